@@ -1,0 +1,65 @@
+package dortadex.myphoto.keyboard.gallery;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.net.URL;
+
+/**
+ * Downloads the bitmap at args[0] into exitBitmap5 while showing progressDialog1.
+ */
+class FirstImageLoadTask extends AsyncTask<String, String, Bitmap> {
+	private final Settings settings;
+
+	FirstImageLoadTask(Settings settings) {
+		this.settings = settings;
+	}
+
+	// Before starting background thread Show Progress Bar Dialog
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// Created on the UI thread before the background work; onBitmapLoaded dismisses this same
+		// field.
+		settings.progressDialog1 = new ProgressDialog(settings);
+		settings.progressDialog1.setMessage("Loading...");
+		settings.progressDialog1.setIndeterminate(false);
+		settings.progressDialog1.show();
+	}
+
+	// getting Bitmap
+	protected Bitmap decodeBitmap(String... args) {
+		Bitmap bitmap = null;
+
+		try {
+			URL aURL = new URL(args[0]);
+			// Null on any failure, including an unreadable image.
+			bitmap = BitmapFactory.decodeStream(aURL.openStream());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return bitmap;
+
+	}
+
+	@Override
+	protected Bitmap doInBackground(String... args) {
+		return decodeBitmap(args);
+	}
+
+	// After completing background task Dismiss the progress dialog
+	@Override
+	protected void onPostExecute(Bitmap result) {
+		onBitmapLoaded(result);
+	}
+
+	// After completing background task Dismiss the progress dialog
+	protected void onBitmapLoaded(Bitmap b) {
+		// Stores null on failure; readers must check it.
+		settings.exitBitmap5 = b;
+		settings.progressDialog1.dismiss();
+	}
+
+}

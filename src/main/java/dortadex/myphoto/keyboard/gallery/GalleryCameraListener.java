@@ -1,0 +1,23 @@
+package dortadex.myphoto.keyboard.gallery;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+// Launches the camera to take a photo.
+class GalleryCameraListener implements View.OnClickListener {
+    final AppsGallerySettings settings;
+
+    GalleryCameraListener(AppsGallerySettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Request code 0 is what the activity's result handling sees for this capture.
+        Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // No extra output is set, so the camera app decides what result data comes back.
+        settings.startActivityForResult(intentCamera, 0);
+    }
+
+}

@@ -1,0 +1,107 @@
+package dortadex.myphoto.keyboard.gallery;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Fetches link1.txt into imageSource1 and, if it names this app, loads app info and the fifth
+ * image.
+ */
+class Link1DownloadTask extends AsyncTask<String, String, String> {
+	private final Settings settings;
+
+	Link1DownloadTask(Settings settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+
+	}
+
+	// Downloading link
+	protected String downloadLink1(String... args) {
+
+		try {
+			URL url = new URL("http://links.example/link1.txt"); // get link
+																	// of app
+			BufferedReader in = new BufferedReader(new InputStreamReader(
+					url.openStream()));
+
+			// Each line overwrites imageSource1, so the loop always ends with it null; the fetched
+			// text is lost.
+			while ((settings.imageSource1 = in.readLine()) != null) {
+
+				// Toast runs on the background thread here.
+				Toast.makeText(
+						settings.getApplicationContext(),
+						"msg msg: " + settings.imageSource1, Toast.LENGTH_LONG)
+						.show();
+
+			}
+			in.close();
+		} catch (MalformedURLException e) {
+		} catch (IOException e) {
+		} catch (Exception e) {
+		}
+
+		// The result is always null; onPostExecute ignores it.
+		return null;
+
+	}
+
+	// publishing progress
+	@Override
+	protected void onProgressUpdate(String... progress) {
+		logProgress(progress);
+
+	}
+
+	protected void logProgress(String... progress) {
+		// Throws on an empty progress array; publishProgress is never called here.
+		Log.d("ANDRO_ASYNC", progress[0]);
+	}
+
+	// When the link names this app, fetch its info and the fifth image
+	protected void onLinkDownloaded(String info) {
+
+		// Throws when imageSource1 is null, which it always is after a completed read.
+		if (settings.imageSource1.equals(settings.appPackage)) {
+
+			try {
+				settings.fetchAppInfo();
+			} catch (Exception e) {
+
+			}
+
+			try {
+				// The fifth image is loaded only after app info was requested.
+				new FifthImageLoadTask(settings)
+						.execute(settings.imageUrl5);
+			} catch (Exception e) {
+
+			}
+
+		}
+
+	}
+
+	@Override
+	protected String doInBackground(String... args) {
+		return downloadLink1(args);
+	}
+
+	@Override
+	protected void onPostExecute(String info) {
+		onLinkDownloaded(info);
+	}
+
+}

@@ -1,0 +1,29 @@
+package dortadex.myphoto.keyboard.gallery;
+
+import android.content.Context;
+
+// Shows the interstitial ad as soon as it has loaded, while exitState is 0.
+class StyleAdListener extends SilentAdListener {
+    final AppsStyleSettings settings;
+
+    StyleAdListener(AppsStyleSettings settings, Context context) {
+        super(context);
+        this.settings = settings;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // Failure goes only to the parent listener; no retry is made here.
+        super.onAdFailedToLoad(errorCode);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // When exitState is anything but 0, the loaded ad is kept and not shown.
+        if (settings.interstitialAd.isLoaded() && settings.exitState == 0) {
+            settings.interstitialAd.show();
+        }
+    }
+
+}
