@@ -250,7 +250,7 @@ public class AppsColorSettings extends Activity {
                     backgroundDrawable = new BitmapDrawable(bitmap);
                     // The keyboard view reads this static field, so the gallery choice takes
                     // effect without reloading the preferences.
-                    LatinKeyboardView.customBackground=backgroundDrawable;
+                    LatinKeyboardView.backgroundDrawable=backgroundDrawable;
                     
                 	SharedPreferences prefs = getSharedPreferences("Score",
            				 Context.MODE_WORLD_READABLE);

@@ -146,7 +146,7 @@ public class AppsGallerySettings extends Activity {
                     if (resultCode == RESULT_OK) {
                         // Case 0 reads the bitmap from the "data" extra, so a result without
                         // extras throws here; this branch sets only backgroundDrawable and leaves
-                        // LatinKeyboardView.keyboardBackground and the preferences as they were.
+                        // LatinKeyboardView.backgroundDrawable and the preferences as they were.
                         Bitmap theImage = (Bitmap) data.getExtras().getParcelable("data");
                         Log.d("hi", "hi");
                         backgroundDrawable = new BitmapDrawable(theImage);
@@ -160,7 +160,7 @@ public class AppsGallerySettings extends Activity {
                         String yourRealPath = getRealPathFromUri(selectedImage);
                         Bitmap myBitmap = BitmapFactory.decodeFile(yourRealPath);
                         backgroundDrawable = new BitmapDrawable(myBitmap);
-                        LatinKeyboardView.keyboardBackground=backgroundDrawable;
+                        LatinKeyboardView.backgroundDrawable=backgroundDrawable;
 
                         // theme 11 means a custom image taken from the stored path
                         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);

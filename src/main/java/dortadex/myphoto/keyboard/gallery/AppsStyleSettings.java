@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -81,7 +82,7 @@ public class AppsStyleSettings extends Activity {
 	}
 
 	/**
-	 * The handlers b1 to b10 each store their own number (1 to 10) under "key" in the "Score"
+	 * The handlers b1 to b10 each store their own number (1 to 10) under "new" in the "Score"
 	 * preferences, then open Previewkeyboard. A missing Previewkeyboard activity is swallowed,
 	 * leaving the user on this screen.
 	 */
@@ -91,10 +92,10 @@ public class AppsStyleSettings extends Activity {
 		sp.edit();
 
 		// The value read here is not used. Only the write that follows has an effect.
-		int m = sp.getInt("key", 3);
+		int m = sp.getInt("new", 3);
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 1);
+		editor.putInt("new", 1);
 		// commit writes synchronously, so the value is on disk before Previewkeyboard starts and
 		// reads it.
 		editor.commit();
@@ -112,7 +113,7 @@ public class AppsStyleSettings extends Activity {
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 10);
+		editor.putInt("new", 10);
 		editor.commit();
 
 		try {
@@ -127,10 +128,10 @@ public class AppsStyleSettings extends Activity {
 		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
 		sp.edit();
 
-		int m = sp.getInt("key", 3);
+		int m = sp.getInt("new", 3);
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 2);
+		editor.putInt("new", 2);
 		editor.commit();
 
 		try {
@@ -146,7 +147,7 @@ public class AppsStyleSettings extends Activity {
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 3);
+		editor.putInt("new", 3);
 		editor.commit();
 
 		try {
@@ -163,7 +164,7 @@ public class AppsStyleSettings extends Activity {
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 4);
+		editor.putInt("new", 4);
 		editor.commit();
 
 		try {
@@ -179,7 +180,7 @@ public class AppsStyleSettings extends Activity {
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 5);
+		editor.putInt("new", 5);
 		editor.commit();
 
 		try {
@@ -195,7 +196,7 @@ public class AppsStyleSettings extends Activity {
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 6);
+		editor.putInt("new", 6);
 		editor.commit();
 
 		try {
@@ -211,7 +212,7 @@ public class AppsStyleSettings extends Activity {
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 7);
+		editor.putInt("new", 7);
 		editor.commit();
 
 		try {
@@ -227,7 +228,7 @@ public class AppsStyleSettings extends Activity {
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 8);
+		editor.putInt("new", 8);
 		editor.commit();
 
 		try {
@@ -243,7 +244,7 @@ public class AppsStyleSettings extends Activity {
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt("key", 9);
+		editor.putInt("new", 9);
 		editor.commit();
 
 		try {
@@ -328,7 +329,7 @@ public class AppsStyleSettings extends Activity {
 
 					// Hands the same drawable to the keyboard view through its static field, so
 					// the keyboard picks it up without a restart.
-					LatinKeyboardView.i = selectedBackground;
+					LatinKeyboardView.backgroundDrawable = selectedBackground;
 					
 					SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
 			        sp.edit();

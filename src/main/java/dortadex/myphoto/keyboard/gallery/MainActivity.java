@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
                         previewDrawable = new BitmapDrawable(bitmap);
                         // The keyboard view reads this static drawable directly, so it sees the
                         // new image without reloading prefs.
-                        LatinKeyboardView.i = previewDrawable;
+                        LatinKeyboardView.backgroundDrawable = previewDrawable;
                         SharedPreferences user = getSharedPreferences("Score", 1);
                         SharedPreferences.Editor editor1f = user.edit();
                         // The stored "new" value is read but never used; the write below always

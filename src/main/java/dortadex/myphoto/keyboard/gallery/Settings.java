@@ -378,7 +378,7 @@ public class Settings extends Activity {
                         backgroundDrawable = new BitmapDrawable(bitmap);
                         // Sets the keyboard view's drawable at once; the saved prefs carry the
                         // choice across restarts.
-                        LatinKeyboardView.i = backgroundDrawable;
+                        LatinKeyboardView.backgroundDrawable = backgroundDrawable;
                         SharedPreferences user = getSharedPreferences("Score", 1);
                         SharedPreferences.Editor editor1f = user.edit();
                         int newwins = user.getInt("new", 0);

@@ -17,7 +17,7 @@ class StyleAdButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // The ad load is only started here; the main screen opens at once without waiting for it
         // to load or show.
-        settings.interstitialAd.loadAd(new AdRequest.Builder().build());
+        settings.interstitial.loadAd(new AdRequest.Builder().build());
         Intent i = new Intent(settings, MainActivity.class);
         settings.startActivity(i);
     }

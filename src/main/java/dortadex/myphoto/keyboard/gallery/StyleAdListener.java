@@ -2,7 +2,7 @@ package dortadex.myphoto.keyboard.gallery;
 
 import android.content.Context;
 
-// Shows the interstitial ad as soon as it has loaded, while exitState is 0.
+// Shows the interstitial ad as soon as it has loaded, while exit is 0.
 class StyleAdListener extends SilentAdListener {
     final AppsStyleSettings settings;
 
@@ -20,9 +20,9 @@ class StyleAdListener extends SilentAdListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        // When exitState is anything but 0, the loaded ad is kept and not shown.
-        if (settings.interstitialAd.isLoaded() && settings.exitState == 0) {
-            settings.interstitialAd.show();
+        // When exit is anything but 0, the loaded ad is kept and not shown.
+        if (settings.interstitial.isLoaded() && settings.exit == 0) {
+            settings.interstitial.show();
         }
     }
 

@@ -15,16 +15,16 @@ class StyleToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both statics are set on every tap, before the visibility flip, so they hold these values
         // whether the panel ends up shown or hidden.
-        AppsStyleSettings.unusedFlag = true;
+        AppsStyleSettings.fromGallery = true;
         AppsStyleSettings.imagePickMode = 1;
         Log.d("i is", "" + AppsStyleSettings.imagePickMode);
 
         // A GONE panel is treated like VISIBLE here and is set INVISIBLE, so it never becomes
         // visible from this listener.
-        if (settings.frame2.getVisibility() == settings.frame2.INVISIBLE) {
-            settings.frame2.setVisibility(settings.frame2.VISIBLE);
+        if (settings.framh2.getVisibility() == settings.framh2.INVISIBLE) {
+            settings.framh2.setVisibility(settings.framh2.VISIBLE);
         } else {
-            settings.frame2.setVisibility(settings.frame2.INVISIBLE);
+            settings.framh2.setVisibility(settings.framh2.INVISIBLE);
         }
     }
 
