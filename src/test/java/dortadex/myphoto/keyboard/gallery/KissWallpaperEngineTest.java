@@ -1,14 +1,13 @@
 package dortadex.myphoto.keyboard.gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
@@ -50,19 +49,18 @@ public class KissWallpaperEngineTest {
         assertEquals(g5, surface.getPixel(39, 29));
     }
 
-    // LEGACY: NATIVE decodeFile needs --add-opens java.base/java.io in surefire's argLine.
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void drawsSavedPhotoWhenVisible() throws Exception {
         WallpaperService.Engine engine = wallpaper.onCreateEngine();
         engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 40, 30);
         Bitmap photo = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.MAGENTA);
         File file = new File(wallpaper.getFilesDir(), "photo.png");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
         Files.write(file.toPath(), png.toByteArray());
         score.edit().putInt("new", 11).putString("path", file.getPath()).commit();
         engine.onVisibilityChanged(true);
-        assertTrue(shadowOf(surface).getDescription().endsWith("Bitmap for file:" + file.getPath()));
+        assertEquals(Color.MAGENTA, surface.getPixel(20, 15));
     }
 }
