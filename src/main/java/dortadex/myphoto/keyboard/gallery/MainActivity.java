@@ -30,7 +30,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MainActivity extends Activity {
     /**
-     * onActivityResult ignores every result unless this is 1, and nothing shown here sets it.
+     * onActivityResult ignores every result unless this is 1; ImageMapClickListener sets it.
      */
     static int pickerMode = 0;
     InterstitialAd interstitialAd = null;

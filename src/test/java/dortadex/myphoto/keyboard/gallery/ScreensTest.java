@@ -1,0 +1,166 @@
+package dortadex.myphoto.keyboard.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    static final List<Class<? extends Activity>> SCREENS = Arrays.asList(
+            Settings.class, AppsGallerySettings.class, AppsStyleSettings.class, AppsColorSettings.class);
+
+    @Before
+    public void setUp() {
+        // Settings' downloads run (and fail: no network) at once, on the calling thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Settings.pickerMode = AppsGallerySettings.requestMode = AppsStyleSettings.imagePickMode = AppsColorSettings.pickerMode = 0;
+    }
+
+    static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c).setup().get();
+    }
+
+    static void click(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i.getComponent() != null ? i.getComponent().getClassName() : i.getDataString();
+    }
+
+    static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    static int mode(Activity a) {
+        return a instanceof Settings ? Settings.pickerMode : a instanceof AppsGallerySettings ? AppsGallerySettings.requestMode
+                : a instanceof AppsStyleSettings ? AppsStyleSettings.imagePickMode : AppsColorSettings.pickerMode;
+    }
+
+    static BitmapDrawable background(Activity a) {
+        return a instanceof Settings ? Settings.backgroundDrawable : a instanceof AppsGallerySettings ? AppsGallerySettings.backgroundDrawable
+                : a instanceof AppsStyleSettings ? AppsStyleSettings.selectedBackground : AppsColorSettings.backgroundDrawable;
+    }
+
+    @Test
+    public void hubOpensEachScreen() {
+        assertNotNull(open(KissWallpaperSettings.class).findPreference("bgImagePrefCh"));
+        MainActivity m = open(MainActivity.class);
+        assertTrue(((ViewGroup) m.findViewById(R.id.rootViewGroup)).getChildAt(0) instanceof AdView);
+        m.findViewById(R.id.btn_gestureimage).performClick();
+        assertEquals(AppsGallerySettings.class.getName(), next(m));
+        m.findViewById(R.id.more).performClick();
+        assertEquals(Previewkeyboard.class.getName(), next(m));
+        click(m, "crops");
+        assertEquals(CropActivity.class.getName(), next(m));
+        click(m, "font");
+        assertEquals(AppsColorSettings.class.getName(), next(m));
+        click(m, "style");
+        assertEquals(AppsStyleSettings.class.getName(), next(m));
+    }
+
+    @Test
+    public void settingsButtonShowsPanelAndArmsCameraPhoto() {
+        for (Class<? extends Activity> c : SCREENS) {
+            Activity a = open(c);
+            ShadowActivity sa = shadowOf(a);
+            assertTrue(((ViewGroup) a.findViewById(R.id.rootViewGroup)).getChildAt(0) instanceof AdView);
+            View panel = a.findViewById(R.id.fram2);
+            assertEquals(View.INVISIBLE, panel.getVisibility());
+            BitmapDrawable before = background(a);
+            // Unarmed, the input method settings' result (request 0 too) changes nothing.
+            click(a, "keyboard");
+            sa.receiveResult(sa.getNextStartedActivity(), Activity.RESULT_OK, null);
+            assertSame(before, background(a));
+
+            a.findViewById(R.id.settings).performClick();
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            assertEquals(1, mode(a));
+            a.findViewById(R.id.came).performClick();
+            Intent camera = sa.getNextStartedActivity();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            Bitmap thumb = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            sa.receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumb));
+            assertSame(c.getName(), thumb, background(a).getBitmap());
+            a.findViewById(R.id.settings).performClick();
+            assertEquals(View.INVISIBLE, panel.getVisibility());
+
+            a.findViewById(R.id.galary).performClick();
+            assertEquals(MainActivity.class.getName(), next(a));
+        }
+    }
+
+    AlertDialog exitDialog(Settings s) {
+        back(s);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals(11, s.exitDialogState);
+        return d;
+    }
+
+    @Test
+    public void backOnSettingsOpensExitDialog() {
+        Settings s = open(Settings.class);
+        assertFalse(s.progressDialog1.isShowing());
+        assertNull(s.exitBitmap5);
+        assertEquals("h", s.imageSource2);
+
+        AlertDialog d = exitDialog(s);
+        d.findViewById(R.id.lefle12).performClick();
+        assertEquals("market://details?id=examplestudio.mycomputerthemefilemanager", next(s));
+        assertFalse(d.isShowing());
+
+        d = exitDialog(s);
+        d.findViewById(R.id.cancel).performClick();
+        assertFalse(d.isShowing());
+        assertFalse(s.isFinishing());
+
+        d = exitDialog(s);
+        d.findViewById(R.id.exit).performClick();
+        assertFalse(d.isShowing());
+        assertTrue(s.isFinishing());
+
+        s = open(Settings.class);
+        exitDialog(s).findViewById(R.id.exit4).performClick();
+        assertTrue(s.isFinishing());
+    }
+}
