@@ -1,6 +1,7 @@
+// Small replacement of a gesture library that no registry serves, written from its callers:
+// the listener of the move detector b.
 package com.a.a.a;
 
-// Skeleton, to be written (issue 6).
 public abstract class d {
     public abstract boolean a(b detector);
 }

@@ -1,6 +1,7 @@
+// Small replacement of a gesture library that no registry serves, written from its callers:
+// the listener of the rotation detector e.
 package com.a.a.a;
 
-// Skeleton, to be written (issue 6).
 public abstract class g {
     public abstract boolean a(e detector);
 }
