@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
@@ -162,5 +164,25 @@ public class ScreensTest {
         s = open(Settings.class);
         exitDialog(s).findViewById(R.id.exit4).performClick();
         assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void inputSettingsAndStoreLinks() {
+        Settings s = open(Settings.class);
+        click(s, "ripple");
+        assertEquals("market://details?id=example.waterripple3dKeyBoard", next(s));
+        click(s, "rate");
+        assertEquals("market://details?id=example.GalleryKeyBoard", next(s));
+        click(s, "input");
+        click(s, "keyboard");
+        assertEquals(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(s).getNextStartedActivity().getAction());
+        // With no input method settings screen on the device, the general settings open.
+        ResolveInfo general = new ResolveInfo();
+        general.activityInfo = new ActivityInfo();
+        general.activityInfo.packageName = general.activityInfo.name = "settings";
+        shadowOf(s.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.Settings.ACTION_SETTINGS), general);
+        shadowOf(s.getApplication()).checkActivities(true);
+        click(s, "keyboard");
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(s).getNextStartedActivity().getAction());
     }
 }
