@@ -74,7 +74,7 @@ public class CandidateView extends View {
         paint = new Paint();
         paint.setColor(normalColor);
 
-        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextAlign(Paint.Align.LEFT);
         paint.setTypeface(Typeface.createFromAsset(context.getAssets(),
                 "BeerGlass.ttf"));
 

@@ -145,7 +145,7 @@ public class ChoicesTest {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
 
         MainActivity m = open(MainActivity.class);
-        m.findViewById(R.id.btn_imagemapgestureview).performClick();
+        ScreensTest.tap(m, m.findViewById(R.id.btn_imagemapgestureview));
         Intent pick = shadowOf(m).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(m).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(PICKED));

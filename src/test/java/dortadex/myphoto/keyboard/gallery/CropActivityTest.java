@@ -1,5 +1,6 @@
 package dortadex.myphoto.keyboard.gallery;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.ByteArrayInputStream;
@@ -136,8 +139,21 @@ public class CropActivityTest {
                 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
     }
 
+    // Where the point (x, y) of an image view's picture is on the screen.
+    static float[] onScreen(ImageView view, float x, float y) {
+        float[] point = {x, y};
+        view.getImageMatrix().mapPoints(point);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {point[0] + at[0], point[1] + at[1]};
+    }
+
     @Test
     public void moveTurnAndPinchMoveThePhotoAndZoomStaysWithinLimits() {
+        // Untouched, the photo's centre is the ring's centre.
+        Drawable ring = crop.frameView.getDrawable();
+        assertArrayEquals(onScreen(crop.frameView, ring.getIntrinsicWidth() / 2f, ring.getIntrinsicHeight() / 2f),
+                onScreen(crop.photoView, 300, 400), 1e-3f);
         touch(MotionEvent.ACTION_DOWN, 100, 200);
         touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
                 100, 200, 320, 200);

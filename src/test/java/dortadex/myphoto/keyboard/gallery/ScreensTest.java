@@ -14,9 +14,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,16 +56,38 @@ public class ScreensTest {
         return Robolectric.buildActivity(c).setup().get();
     }
 
-    static void click(Activity a, String text) {
+    static View find(Activity a, String text) {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (((TextView) v).getText().toString().equals(text)) {
-                v.performClick();
-                return;
+                return v;
             }
         }
         throw new AssertionError(text);
+    }
+
+    static void click(Activity a, String text) {
+        find(a, text).performClick();
+    }
+
+    /**
+     * A finger's tap on the laid-out window at the point (x, y) of view v; the screen draws a
+     * frame while the finger is down.
+     */
+    static void tap(View window, View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity a, View v) {
+        tap(a.getWindow().getDecorView(), v, v.getWidth() / 2f, v.getHeight() / 2f);
     }
 
     static String next(Activity a) {
@@ -88,16 +114,15 @@ public class ScreensTest {
         assertNotNull(open(KissWallpaperSettings.class).findPreference("bgImagePrefCh"));
         MainActivity m = open(MainActivity.class);
         assertTrue(((ViewGroup) m.findViewById(R.id.rootViewGroup)).getChildAt(0) instanceof AdView);
-        m.findViewById(R.id.btn_gestureimage).performClick();
-        assertEquals(AppsGallerySettings.class.getName(), next(m));
-        m.findViewById(R.id.more).performClick();
-        assertEquals(Previewkeyboard.class.getName(), next(m));
-        click(m, "crops");
-        assertEquals(CropActivity.class.getName(), next(m));
-        click(m, "font");
-        assertEquals(AppsColorSettings.class.getName(), next(m));
-        click(m, "style");
-        assertEquals(AppsStyleSettings.class.getName(), next(m));
+        // Each button is tapped where it is on the screen, below the banner.
+        View[] buttons = {m.findViewById(R.id.btn_gestureimage), m.findViewById(R.id.more),
+                find(m, "crops"), find(m, "font"), find(m, "style")};
+        Class<?>[] screens = {AppsGallerySettings.class, Previewkeyboard.class, CropActivity.class,
+                AppsColorSettings.class, AppsStyleSettings.class};
+        for (int i = 0; i < buttons.length; i++) {
+            tap(m, buttons[i]);
+            assertEquals(screens[i].getName(), next(m));
+        }
     }
 
     @Test

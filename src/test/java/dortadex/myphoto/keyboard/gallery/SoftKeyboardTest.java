@@ -2,6 +2,7 @@ package dortadex.myphoto.keyboard.gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -33,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoftKeyboardTest {
@@ -41,8 +50,9 @@ public class SoftKeyboardTest {
     private EditText field;
 
     /**
-     * Binds a new SoftKeyboard to the preview screen's text field, as Android would. The field is
-     * made single-line for an action, as a multi-line field asks for no enter action.
+     * Binds a new SoftKeyboard to the preview screen's text field and shows its window, as Android
+     * would. The field is made single-line for an action, as a multi-line field asks for no enter
+     * action.
      */
     private void bind(int imeOptions) throws Exception {
         field = Robolectric.buildActivity(Previewkeyboard.class).setup().get().previewText;
@@ -51,15 +61,20 @@ public class SoftKeyboardTest {
             field.setImeOptions(imeOptions);
         }
         keyboard = Robolectric.buildService(SoftKeyboard.class).create().get();
-        keyboard.onCreateInputView();
-        keyboard.onCreateCandidatesView();
+        ReflectionHelpers.callInstanceMethod(keyboard.getWindow(), "setToken",
+                ClassParameter.from(IBinder.class, new Binder()));
         EditorInfo info = new EditorInfo();
         InputConnection ic = field.onCreateInputConnection(info);
         Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
                 InputConnection.class, EditorInfo.class, boolean.class);
         start.setAccessible(true);
         start.invoke(keyboard, ic, info, false);
-        keyboard.onStartInputView(info, false);
+        keyboard.showWindow(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View window() {
+        return keyboard.getWindow().getWindow().getDecorView();
     }
 
     private Keyboard.Key key(int code) {
@@ -71,11 +86,19 @@ public class SoftKeyboardTest {
         throw new AssertionError("no key " + code);
     }
 
+    /** Taps each key on the keyboard's window. */
     private void type(int... codes) {
         for (int code : codes) {
-            keyboard.onKey(code, new int[] { code });
+            Keyboard.Key k = key(code);
+            ScreensTest.tap(window(), keyboard.inputView, keyboard.inputView.getPaddingLeft() + k.x + k.width / 2f,
+                    keyboard.inputView.getPaddingTop() + k.y + k.height / 2f);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private List<?> candidates() {
@@ -95,11 +118,27 @@ public class SoftKeyboardTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedSuggestionCommitsTheTypedWord() throws Exception {
         bind(EditorInfo.IME_ACTION_UNSPECIFIED);
         type('h', 'i');
         assertEquals(Collections.singletonList("hi"), candidates());
-        keyboard.pickSuggestion(0);
+        CandidateView strip = keyboard.candidateView;
+        assertTrue(strip.isShown());
+        // The word's pixels (the recommended colour) lie inside its slot, within the margins.
+        Bitmap drawn = render(strip);
+        int slot = ReflectionHelpers.<int[]>getField(strip, "candidateWidths")[0], left = slot, right = -1;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (Color.blue(pixel) > Color.red(pixel) + 100) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        assertTrue(left + " " + right + " of " + slot, left >= 3 && right > left && right < slot - 3);
+        ScreensTest.tap(window(), strip, slot / 2f, strip.getHeight() / 2f);
         assertEquals("hi", field.getText().toString());
         assertEquals(-1, BaseInputConnection.getComposingSpanStart(field.getText()));
         assertTrue(candidates().isEmpty());
@@ -140,13 +179,21 @@ public class SoftKeyboardTest {
         assertEquals("1", field.getText().toString());
     }
 
+    private int keyPixel() {
+        Keyboard.Key q = key('q');
+        return render(keyboard.inputView).getPixel(keyboard.inputView.getPaddingLeft() + q.x + 4,
+                keyboard.inputView.getPaddingTop() + q.y + 4);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backgroundFollowsScore() throws Exception {
         SharedPreferences score = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("Score", Context.MODE_PRIVATE);
         score.edit().putInt("new", 5).commit();
         bind(EditorInfo.IME_ACTION_UNSPECIFIED);
         assertEquals(R.drawable.g5, shadowOf(keyboard.inputView.getBackground()).getCreatedFromResId());
+        int onG5 = keyPixel();
 
         File photo = File.createTempFile("photo", ".png");
         try (InputStream in = keyboard.getResources().openRawResource(R.drawable.cl1)) {
@@ -160,5 +207,7 @@ public class SoftKeyboardTest {
         score.edit().putInt("new", 2).commit();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.g2, shadowOf(keyboard.inputView.getBackground()).getCreatedFromResId());
+        // The picture shows through the keys: a key's colour follows it.
+        assertNotEquals(onG5, keyPixel());
     }
 }
