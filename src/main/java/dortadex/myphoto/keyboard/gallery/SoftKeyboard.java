@@ -217,10 +217,12 @@ public class SoftKeyboard extends InputMethodService
 		// method's window by itself.
 		if (isInputViewShown()) {
 			setCandidatesViewShown(composing.length() > 0);
-			// The area that holds the strip takes the strip's visibility only as the extract
-			// view's is set, so setting it again shows or hides the strip on screen too.
-			setExtractViewShown(false);
-			setExtractViewShown(true);
+			// Outside fullscreen mode, the area that holds the strip takes the strip's visibility
+			// only as the extract view's is set, so setting it again shows or hides the strip too.
+			if (!isFullscreenMode()) {
+				setExtractViewShown(false);
+				setExtractViewShown(true);
+			}
 		}
 	}
 
