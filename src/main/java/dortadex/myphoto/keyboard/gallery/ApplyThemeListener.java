@@ -16,7 +16,7 @@ class ApplyThemeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         SharedPreferences pref = handler.activityRef.get()
-                .getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+                .getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = pref.edit();
         // The old value is read but never used; the value below always replaces it.
         int t = pref.getInt("new", 0);

@@ -89,7 +89,7 @@ public class AppsColorSettings extends Activity {
         	// "new" picks the preview background, "color" the key color, "path" the custom image
         	// file.
         	SharedPreferences prefs = getSharedPreferences("Score",
-    				 Context.MODE_WORLD_READABLE);
+    				 Context.MODE_PRIVATE);
     		SharedPreferences.Editor editor = prefs.edit();
     		// Values 1 to 10 select drawables g1..g10 and 11 means a gallery image stored under
     		// "path"; any other value leaves the XML backgrounds in place. With no stored value
@@ -165,7 +165,7 @@ public class AppsColorSettings extends Activity {
     	    		Bitmap bmp = null;
     			       // decodeFile returns null if the file was moved or unreadable, in which
     			       // case each button gets a drawable without a bitmap.
-    			       bmp= BitmapFactory.decodeFile(path);
+    			       bmp= LatinKeyboardView.decodeForScreen(this, path);
     	    	// Each button gets its own BitmapDrawable wrapping the same bitmap, so the four
     	    	// share one pixel buffer.
     	    	imageButton1.setBackgroundDrawable(new BitmapDrawable(bmp));
@@ -243,17 +243,17 @@ public class AppsColorSettings extends Activity {
             case GALLERY_ACTIVITY_RESULT:
                 if (resultCode == RESULT_OK) {
                     Uri imageUri = data.getData();
-                    // getPathFromUri returns null when the query yields no cursor; decodeFile then
-                    // returns null as well.
+                    // A picture with no file path leaves the saved theme as it was.
                     String path = getPathFromUri(imageUri);
-                    Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    if (path == null) break;
+                    Bitmap bitmap = LatinKeyboardView.decodeForScreen(this, path);
                     backgroundDrawable = new BitmapDrawable(bitmap);
                     // The keyboard view reads this static field, so the gallery choice takes
                     // effect without reloading the preferences.
                     LatinKeyboardView.backgroundDrawable=backgroundDrawable;
                     
                 	SharedPreferences prefs = getSharedPreferences("Score",
-           				 Context.MODE_WORLD_READABLE);
+           				 Context.MODE_PRIVATE);
            		SharedPreferences.Editor editor = prefs.edit();
            		int k=prefs.getInt("new",0);
            		
@@ -277,11 +277,11 @@ public class AppsColorSettings extends Activity {
         String[] projection = { MediaStore.Images.Media.DATA };
         Cursor cursor = managedQuery(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            // The return value of moveToFirst is not checked, so an empty result makes getString
-            // throw.
-            cursor.moveToFirst();
-            path = cursor.getString(column_index);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            // A provider without the path column, or an empty result, leaves the path null.
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(column_index);
+            }
         }
         return path;
     }
@@ -292,7 +292,7 @@ public class AppsColorSettings extends Activity {
  */
 public void b1(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=prefs.getInt("color",3);
 	// The value read just above is overwritten, so the earlier color never matters here.
@@ -318,7 +318,7 @@ public void b1(View v){
     
 public void b2(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=prefs.getInt("color",3);
 	k=2;
@@ -343,7 +343,7 @@ public void b2(View v){
 
 public void b3(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=3;
 	editor.putInt("color", k);// value to store
@@ -366,7 +366,7 @@ public void b3(View v){
 
 public void b4(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=4;
 	editor.putInt("color", k);// value to store
@@ -390,7 +390,7 @@ public void b4(View v){
 
 public void b5(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=5;
 	editor.putInt("color", k);// value to store
@@ -414,7 +414,7 @@ public void b5(View v){
 
 public void b6(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=6;
 	editor.putInt("color", k);// value to store
@@ -442,7 +442,7 @@ public void b6(View v){
 
 public void b7(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=7;
 	editor.putInt("color", k);// value to store
@@ -469,7 +469,7 @@ public void b7(View v){
 
 public void b8(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=8;
 	editor.putInt("color", k);// value to store
@@ -496,7 +496,7 @@ public void b8(View v){
 
 public void b9(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=9;
 	editor.putInt("color", k);// value to store
@@ -524,7 +524,7 @@ public void b9(View v){
 
 public void b10(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
-			 Context.MODE_WORLD_READABLE);
+			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	int k=10;
 	editor.putInt("color", k);// value to store

@@ -48,16 +48,17 @@ public class AppsGallerySettings extends Activity {
     int exitCode = 0;
 
     /**
-     * Looks up the DATA column for a content Uri and returns null when the query gives no cursor.
-     * An empty cursor leaves moveToFirst at no row, so getString then throws.
+     * Looks up the DATA column for a content Uri and returns null when the query gives no cursor,
+     * no such column or no row.
      */
     public String getRealPathFromUri(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                return cursor.getString(column_index);
+            }
         }
         return null;
     }
@@ -155,15 +156,15 @@ public class AppsGallerySettings extends Activity {
                 case 1:
                     if (resultCode == RESULT_OK) {
                         Uri selectedImage = data.getData();
-                        // A null path from the lookup is passed on to decodeFile and stored as
-                        // "path", so theme 11 can be saved with no usable file behind it.
+                        // A picture with no file path leaves the saved theme as it was.
                         String yourRealPath = getRealPathFromUri(selectedImage);
-                        Bitmap myBitmap = BitmapFactory.decodeFile(yourRealPath);
+                        if (yourRealPath == null) break;
+                        Bitmap myBitmap = LatinKeyboardView.decodeForScreen(this, yourRealPath);
                         backgroundDrawable = new BitmapDrawable(myBitmap);
                         LatinKeyboardView.backgroundDrawable=backgroundDrawable;
 
                         // theme 11 means a custom image taken from the stored path
-                        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+                        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         int pref1 = prefs.getInt("new", 0); //0 is the default value
                         SharedPreferences.Editor editor1 = prefs.edit();
@@ -200,7 +201,7 @@ public class AppsGallerySettings extends Activity {
      */
     public void b1(View V) {
 
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The value read here and the first editor are never used; editor1 alone writes and
         // commits.
@@ -222,7 +223,7 @@ public class AppsGallerySettings extends Activity {
     }
 
     public void b10(View V) {
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
@@ -239,7 +240,7 @@ public class AppsGallerySettings extends Activity {
 
     public void b2(View V) {
 
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
@@ -257,7 +258,7 @@ public class AppsGallerySettings extends Activity {
 
     public void b3(View V) {
 
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
@@ -275,7 +276,7 @@ public class AppsGallerySettings extends Activity {
 
     public void b4(View V) {
 
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
@@ -293,7 +294,7 @@ public class AppsGallerySettings extends Activity {
 
     public void b5(View V) {
 
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
@@ -312,7 +313,7 @@ public class AppsGallerySettings extends Activity {
     public void b6(View V) {
 
 
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
@@ -330,7 +331,7 @@ public class AppsGallerySettings extends Activity {
 
     public void b7(View V) {
 
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
@@ -349,7 +350,7 @@ public class AppsGallerySettings extends Activity {
 
     public void b8(View V) {
 
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
@@ -366,7 +367,7 @@ public class AppsGallerySettings extends Activity {
     }
 
     public void b9(View V) {
-        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();

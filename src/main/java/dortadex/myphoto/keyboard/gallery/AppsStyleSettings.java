@@ -68,15 +68,16 @@ public class AppsStyleSettings extends Activity {
 
 	/** Resolves a content URI to the file path stored in the media database **/
 	public String getPathFromUri(Uri contentUri) {
-		// Stays null when the query returns no cursor, so callers may get a null path.
+		// Stays null when the query returns no cursor, no path column or no row.
 		String res = null;
 		String[] proj = { MediaStore.Images.Media.DATA };
 		// Asks only for the DATA column, which holds the file path of the image row.
 		Cursor cursor = managedQuery(contentUri, proj, null, null, null);
 		if (cursor != null) {
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
-			res = cursor.getString(column_index);
+			int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column_index >= 0 && cursor.moveToFirst()) {
+				res = cursor.getString(column_index);
+			}
 		}
 		return res;
 	}
@@ -88,7 +89,7 @@ public class AppsStyleSettings extends Activity {
 	 */
 	public void b1(View v) {
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		// The value read here is not used. Only the write that follows has an effect.
@@ -109,7 +110,7 @@ public class AppsStyleSettings extends Activity {
 
 	public void b10(View v) {
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
@@ -125,7 +126,7 @@ public class AppsStyleSettings extends Activity {
 
 	public void b2(View v) {
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		int m = sp.getInt("new", 3);
@@ -143,7 +144,7 @@ public class AppsStyleSettings extends Activity {
 
 	public void b3(View v) {
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
@@ -160,7 +161,7 @@ public class AppsStyleSettings extends Activity {
 	public void b4(View v) {
 
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
@@ -176,7 +177,7 @@ public class AppsStyleSettings extends Activity {
 
 	public void b5(View v) {
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
@@ -192,7 +193,7 @@ public class AppsStyleSettings extends Activity {
 
 	public void b6(View v) {
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
@@ -208,7 +209,7 @@ public class AppsStyleSettings extends Activity {
 
 	public void b7(View v) {
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
@@ -224,7 +225,7 @@ public class AppsStyleSettings extends Activity {
 
 	public void b8(View v) {
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
@@ -240,7 +241,7 @@ public class AppsStyleSettings extends Activity {
 
 	public void b9(View v) {
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
@@ -324,14 +325,16 @@ public class AppsStyleSettings extends Activity {
 				if (resultCode == RESULT_OK) {
 
 					String path = getPathFromUri(data.getData());
-					Bitmap bitmap = BitmapFactory.decodeFile(path);
+					// A picture with no file path leaves the saved theme as it was.
+					if (path == null) break;
+					Bitmap bitmap = LatinKeyboardView.decodeForScreen(this, path);
 					selectedBackground = new BitmapDrawable(bitmap);
 
 					// Hands the same drawable to the keyboard view through its static field, so
 					// the keyboard picks it up without a restart.
 					LatinKeyboardView.backgroundDrawable = selectedBackground;
 					
-					SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+					SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 			        sp.edit();
 			        int m = sp.getInt("new", 0);
 
@@ -402,7 +405,7 @@ public class AppsStyleSettings extends Activity {
 		t7 = (Button) findViewById(R.id.button7a);
 		t8 = (Button) findViewById(R.id.button8a);
 
-		SharedPreferences sp = getSharedPreferences("Score", MODE_WORLD_READABLE);
+		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
 		// Style number: 1 to 10 select the g1 to g10 drawables, and 11 selects the saved custom
 		// image. When the key is absent the default is 3, so g3 shows. Any other value leaves the
@@ -579,7 +582,7 @@ public class AppsStyleSettings extends Activity {
 		if (imagePath .length() >3) {
 			// The file is decoded once, but each button gets its own BitmapDrawable wrapper around
 			// the same bitmap.
-			Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+			Bitmap bitmap = LatinKeyboardView.decodeForScreen(this, imagePath);
 
 			h1.setBackgroundDrawable(new BitmapDrawable(bitmap));
 			h2.setBackgroundDrawable(new BitmapDrawable(bitmap));

@@ -33,7 +33,7 @@ public class BitmapMerger {
         int fx1, fx2;
 
         // Pixel marker : Top
-        for (int y = y1, y2l = y2; y >= 0; y--, y2l--) {
+        for (int y = y1, y2l = y2; y >= 0 && y2l >= 0; y--, y2l--) {
             markerHit = false;
             fx1 = x1;
             fx2 = x2;
@@ -88,7 +88,7 @@ public class BitmapMerger {
         }
 
         // Pixel marker : Bottom
-        for (int y = y1, y2l = y2; y <= b.getHeight(); y++, y2l++) {
+        for (int y = y1, y2l = y2; y < b.getHeight() && y2l < b2.getHeight(); y++, y2l++) {
             markerHit = false;
             fx1 = x1;
             fx2 = x2;
@@ -166,7 +166,7 @@ public class BitmapMerger {
         int fx1, fx2;
 
         // Pixel marker : Top
-        for (int y = y1, y2l = y2; y >= 0; y--, y2l--) {
+        for (int y = y1, y2l = y2; y >= 0 && y2l >= 0; y--, y2l--) {
             fx1 = x1;
             fx2 = x2;
             for (; fx1 >= 0 && fx2 >= 0; fx1--, fx2--) {
@@ -202,7 +202,7 @@ public class BitmapMerger {
         }
 
         // Pixel marker : Bottom
-        for (int y = y1, y2l = y2; y <= b.getHeight(); y++, y2l++) {
+        for (int y = y1, y2l = y2; y < b.getHeight() && y2l < b2.getHeight(); y++, y2l++) {
             fx1 = x1;
             fx2 = x2;
             for (; fx1 >= 0 && fx2 >= 0; fx1--, fx2--) {

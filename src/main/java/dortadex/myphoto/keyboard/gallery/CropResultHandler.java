@@ -19,9 +19,10 @@ class CropResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // The reference may be cleared once the activity is gone, which makes the dialog builder
-        // below fail.
+        // Once the user has left, the result is dropped: the reference may be cleared, and a
+        // finishing activity can show no dialog.
         CropActivity activity = activityRef.get();
+        if (activity == null || activity.isFinishing()) return;
         switch (msg.what) {
         case 3:
             // The dialog is a static field, so it must have been shown before message 3 arrives.

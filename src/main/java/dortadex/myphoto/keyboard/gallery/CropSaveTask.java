@@ -58,10 +58,10 @@ class CropSaveTask implements Runnable {
 
             File file = new File(ff, fileName);
 
-            FileOutputStream fOut = new FileOutputStream(file);
-            c.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                c.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+            }
 
             MediaStore.Images.Media.insertImage(
                     activity.getContentResolver(),

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -36,7 +37,9 @@ class FirstImageLoadTask extends AsyncTask<String, String, Bitmap> {
 		try {
 			URL aURL = new URL(args[0]);
 			// Null on any failure, including an unreadable image.
-			bitmap = BitmapFactory.decodeStream(aURL.openStream());
+			try (InputStream stream = aURL.openStream()) {
+				bitmap = BitmapFactory.decodeStream(stream);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

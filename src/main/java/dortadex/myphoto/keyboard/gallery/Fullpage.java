@@ -80,9 +80,9 @@ public class Fullpage extends Activity {
 			startActivity(new Intent().setClass(this, Settings.class));
 			finish();
 
-			break;
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 

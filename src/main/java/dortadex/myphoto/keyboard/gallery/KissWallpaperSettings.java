@@ -156,9 +156,14 @@ try {
 							new ComponentName(KissWallpaperSettings.class
 									.getPackage().getName(), 
 									KissWallpaper.class.getCanonicalName()));
-					// Request code 0; this activity does not override onActivityResult.
-					startActivityForResult(intent1, 0);
-					intent1.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+					// Request code 0; this activity does not override onActivityResult. Without
+					// the direct preview, the generic chooser opens.
+					try {
+						startActivityForResult(intent1, 0);
+					} catch (ActivityNotFoundException e) {
+						intent1.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+						startActivityForResult(intent1, 0);
+					}
 				}
 				else{ 
 					try {

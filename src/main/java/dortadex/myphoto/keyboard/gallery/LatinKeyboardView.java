@@ -11,11 +11,27 @@ import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 
 import java.util.List;
 
 public class LatinKeyboardView extends KeyboardView implements SharedPreferences.OnSharedPreferenceChangeListener {
  static BitmapDrawable backgroundDrawable;
+
+/**
+ * Decodes the photo at path sampled down to about the screen's size, so that a full-size camera
+ * photo does not fill the memory.
+ */
+static Bitmap decodeForScreen(Context context, String path) {
+	BitmapFactory.Options options = new BitmapFactory.Options();
+	options.inJustDecodeBounds = true;
+	BitmapFactory.decodeFile(path, options);
+	DisplayMetrics screen = context.getResources().getDisplayMetrics();
+	options.inSampleSize = Math.max(1, Math.min(options.outWidth / screen.widthPixels,
+			options.outHeight / screen.heightPixels));
+	options.inJustDecodeBounds = false;
+	return BitmapFactory.decodeFile(path, options);
+}
 /**
  * Hex colour strings; nothing in this class reads them.
  */
@@ -93,7 +109,7 @@ private Context context ;
 		// The "path" default is "3", so a length above 3 skips the unset case. decodeFile returns
 		// null for an unreadable file, and the drawable is then built from null.
 		if (backgroundPath.length()>3){
-			Bitmap bitmap = BitmapFactory.decodeFile(backgroundPath);
+			Bitmap bitmap = decodeForScreen(getContext(), backgroundPath);
 			// Return values are ignored. During construction the view is not laid out yet, so both
 			// are normally 0.
 			getHeight();
@@ -216,7 +232,7 @@ private Context context ;
 			// Same guard as the constructor: the default "3" or a shorter path leaves the current
 			// background in place.
 			if (backgroundPath.length()>3){
-				Bitmap bitmap = BitmapFactory.decodeFile(backgroundPath);
+				Bitmap bitmap = decodeForScreen(getContext(), backgroundPath);
 				BitmapDrawable bsa = new BitmapDrawable(bitmap) ;
 				LatinKeyboardView.this.setBackgroundDrawable(bsa);
 				

@@ -33,21 +33,16 @@ class Link4DownloadTask extends AsyncTask<String, String, String> {
 		try {
 			URL url = new URL("http://links.example/link4.txt"); // get link
 																	// of app
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					url.openStream()));
-
-			// Each line overwrites imageSource4, leaving it null after a full read.
-			while ((settings.imageSource4 = in.readLine()) != null) {
-
-				// Toast runs on the background thread.
-				Toast.makeText(
-						settings.getApplicationContext(),
-						"msg msg: " + settings.imageSource4, Toast.LENGTH_LONG)
-						.show();
-
+			// The stream is closed when the read ends or fails. Each line is kept in imageSource4,
+			// which holds the last line read, and is shown on the UI thread.
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(
+					url.openStream()))) {
+				String line;
+				while ((line = in.readLine()) != null) {
+					settings.imageSource4 = line;
+					publishProgress(line);
+				}
 			}
-
-			in.close();
 		} catch (MalformedURLException e) {
 		} catch (IOException e) {
 		} catch (Exception e) {
@@ -62,18 +57,19 @@ class Link4DownloadTask extends AsyncTask<String, String, String> {
 	@Override
 	protected void onProgressUpdate(String... progress) {
 		logProgress(progress);
-
+		Toast.makeText(settings.getApplicationContext(), "msg msg: " + progress[0],
+				Toast.LENGTH_LONG).show();
 	}
 
 	protected void logProgress(String... progress) {
-		// Throws on an empty array; publishProgress is never called.
+		// progress holds the line just read.
 		Log.d("ANDRO_ASYNC", progress[0]);
 	}
 
 	// When the link names this app, fetch its info and the fifth image
 	protected void onLinkDownloaded(String info) {
 
-		// Throws when imageSource4 is null after the loop.
+		// imageSource4 keeps "h" when no line was read.
 		if (settings.imageSource4.equals(settings.appPackage)) {
 
 			try {

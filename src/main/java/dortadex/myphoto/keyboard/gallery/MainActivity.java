@@ -46,18 +46,18 @@ public class MainActivity extends Activity {
 
     /**
      * Resolves a content URI to a file path through the media DATA column; returns null when the
-     * query gives no cursor.
+     * query gives no cursor, no such column or no row.
      */
     public String getPathFromUri(Uri contentUri) {
         String res = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            // The return value is not checked, so an empty result makes getString below fail
-            // instead of returning null.
-            cursor.moveToFirst();
-            res = cursor.getString(column_index);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            // No path column or an empty result leaves res null.
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                res = cursor.getString(column_index);
+            }
         }
         return res;
     }
@@ -95,17 +95,18 @@ public class MainActivity extends Activity {
                 case 1:
                     if (resultCode == RESULT_OK) {
                         Uri selectedImageUri = data.getData();
-                        // Request 1 expects a content URI; the path may be null, and decodeFile
-                        // then gives a null bitmap.
+                        // Request 1 expects a content URI; a picture with no file path leaves the
+                        // saved theme as it was.
                         String selectedImagePath = getPathFromUri(selectedImageUri);
+                        if (selectedImagePath == null) break;
 
-                        Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath);
+                        Bitmap bitmap = LatinKeyboardView.decodeForScreen(this, selectedImagePath);
 
                         previewDrawable = new BitmapDrawable(bitmap);
                         // The keyboard view reads this static drawable directly, so it sees the
                         // new image without reloading prefs.
                         LatinKeyboardView.backgroundDrawable = previewDrawable;
-                        SharedPreferences user = getSharedPreferences("Score", 1);
+                        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
                         SharedPreferences.Editor editor1f = user.edit();
                         // The stored "new" value is read but never used; the write below always
                         // replaces it.

@@ -114,9 +114,11 @@ public class Settings extends Activity {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            res = cursor.getString(column_index);
+            // No path column or no row gives no path.
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                res = cursor.getString(column_index);
+            }
         }
         return res;
     }
@@ -144,9 +146,9 @@ public class Settings extends Activity {
      * is set only for a gallery image (11).
      */
     public void b1(View v) {
-        // Mode 1 is the old world-readable flag, needed so other readers of the "Score" file see
-        // the same values.
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        // Private mode: the keyboard and the other screens are this app, so they all read the
+        // same "Score" file.
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -165,7 +167,7 @@ public class Settings extends Activity {
     }
 
     public void b10(View v) {
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -182,7 +184,7 @@ public class Settings extends Activity {
     }
 
     public void b2(View v) {
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -199,7 +201,7 @@ public class Settings extends Activity {
     }
 
     public void b3(View v) {
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -219,7 +221,7 @@ public class Settings extends Activity {
      * Unlike the other presets, b4 saves silently with no toast.
      */
     public void b4(View v) {
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -230,7 +232,7 @@ public class Settings extends Activity {
     }
 
     public void b5(View v) {
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -247,7 +249,7 @@ public class Settings extends Activity {
     }
 
     public void b6(View v) {
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -264,7 +266,7 @@ public class Settings extends Activity {
     }
 
     public void b7(View v) {
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -281,7 +283,7 @@ public class Settings extends Activity {
     }
 
     public void b8(View v) {
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -298,7 +300,7 @@ public class Settings extends Activity {
     }
 
     public void b9(View v) {
-        SharedPreferences user = getSharedPreferences("Score", 1);
+        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
         SharedPreferences.Editor editor1f = user.edit();
         int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
@@ -372,14 +374,15 @@ public class Settings extends Activity {
                     if (resultCode == RESULT_OK) {
                         Uri selectedImageUri = data.getData();
                         String selectedImagePath = getPathFromUri(selectedImageUri);
+                        if (selectedImagePath == null) break;
 
-                        Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath);
+                        Bitmap bitmap = LatinKeyboardView.decodeForScreen(this, selectedImagePath);
 
                         backgroundDrawable = new BitmapDrawable(bitmap);
                         // Sets the keyboard view's drawable at once; the saved prefs carry the
                         // choice across restarts.
                         LatinKeyboardView.backgroundDrawable = backgroundDrawable;
-                        SharedPreferences user = getSharedPreferences("Score", 1);
+                        SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
                         SharedPreferences.Editor editor1f = user.edit();
                         int newwins = user.getInt("new", 0);
                         SharedPreferences.Editor editor1 = user.edit();
@@ -517,7 +520,7 @@ public class Settings extends Activity {
             final ImageView application13 = addview.findViewById(R.id.lefle13);
             ImageView application14 = addview.findViewById(R.id.lefle14);
             // Each slot first takes its own downloaded image; where a slot's package matches
-            // appPackage, the last slot is given exitBitmap1.
+            // appPackage, that slot is given exitBitmap1.
             if (exitBitmap2 != null) {
                 application14.setImageBitmap(exitBitmap2);
             }
@@ -529,21 +532,21 @@ public class Settings extends Activity {
                 application13.setImageBitmap(exitBitmap3);
             }
             if (imageSource3.equals(appPackage) && exitBitmap1 != null) {
-                application14.setImageBitmap(exitBitmap1);
+                application13.setImageBitmap(exitBitmap1);
             }
 
             if (exitBitmap4 != null) {
                 application12.setImageBitmap(exitBitmap4);
             }
             if (imageSource2.equals(appPackage) && exitBitmap1 != null) {
-                application14.setImageBitmap(exitBitmap1);
+                application12.setImageBitmap(exitBitmap1);
             }
 
             if (exitBitmap5 != null) {
                 application11.setImageBitmap(exitBitmap5);
             }
             if (imageSource1.equals(appPackage) && exitBitmap1 != null) {
-                application14.setImageBitmap(exitBitmap1);
+                application11.setImageBitmap(exitBitmap1);
             }
 
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.somet);

@@ -3,6 +3,7 @@ package dortadex.myphoto.keyboard.gallery;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,7 @@ public class CropActivityTest {
             assertFalse(CropActivity.progressDialog.isShowing());
         }
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        ChoicesTest.targetNougat(crop);
         result.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SharedPreferences score = crop.getSharedPreferences("Score", 0);
@@ -122,6 +124,33 @@ public class CropActivityTest {
         assertEquals(CropActivity.savedImagePath, score.getString("path", null));
         assertEquals(Previewkeyboard.class.getName(),
                 shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resultArrivingAfterTheUserLeftShowsNoDialog() throws Exception {
+        click("save");
+        AlertDialog saving = ShadowAlertDialog.getLatestAlertDialog();
+        crop.finish();
+        for (int i = 0; i < 200 && CropActivity.savedImagePath == null; i++) {
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(saving, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void frameOpenAtTheCentreColumnMergesTheWholePhoto() {
+        for (int height : new int[] {40, 60}) {
+            for (int type = 1; type <= 2; type++) {
+                Bitmap photo = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+                photo.eraseColor(Color.BLUE);
+                Bitmap open = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+                Bitmap out = type == 1 ? BitmapMerger.copyUntilMarker(photo, open, 40, height)
+                        : BitmapMerger.clipAfterMarker(photo, open, 40, height);
+                assertEquals(Color.BLUE, out.getPixel(20, 0));
+                assertEquals(Color.BLUE, out.getPixel(20, height - 1));
+            }
+        }
     }
 
     void touch(int action, float... xy) {

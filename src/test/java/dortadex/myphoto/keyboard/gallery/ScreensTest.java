@@ -3,6 +3,7 @@ package dortadex.myphoto.keyboard.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,14 +24,23 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -189,6 +200,49 @@ public class ScreensTest {
         s = open(Settings.class);
         exitDialog(s).findViewById(R.id.exit4).performClick();
         assertTrue(s.isFinishing());
+    }
+
+    /**
+     * The promotion server: each http URL is answered with the file target/served/host/path, and
+     * fails as offline where there is none.
+     */
+    static void serve(String hostAndPath, byte[] body) throws IOException {
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("http") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return new File("target/served/" + url.getHost() + url.getPath()).toURI().toURL().openConnection();
+                }
+            });
+        } catch (Error alreadySet) {
+        }
+        File file = new File("target/served/" + hostAndPath);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body);
+    }
+
+    @After
+    public void stopServing() {
+        for (String file : new String[] {"links.example/link1.txt", "images.example/five.jpg"}) {
+            new File("target/served/" + file).delete();
+        }
+    }
+
+    @Test
+    public void promotionLinkNamingThisAppShowsTheFifthImageInItsTile() throws Exception {
+        serve("links.example/link1.txt", "dortadex.myphoto.keyboard.gallery\n".getBytes());
+        Bitmap five = Bitmap.createBitmap(6, 5, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        five.compress(Bitmap.CompressFormat.PNG, 100, png);
+        serve("images.example/five.jpg", png.toByteArray());
+        Settings s = open(Settings.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(s.appPackage, s.imageSource1);
+        assertEquals("msg msg: " + s.appPackage, ShadowToast.getTextOfLatestToast());
+        assertEquals(6, s.exitBitmap1.getWidth());
+        AlertDialog d = exitDialog(s);
+        assertSame(s.exitBitmap1, ((BitmapDrawable) ((ImageView) d.findViewById(R.id.lefle11)).getDrawable()).getBitmap());
+        assertNotSame(s.exitBitmap1, ((BitmapDrawable) ((ImageView) d.findViewById(R.id.lefle14)).getDrawable()).getBitmap());
     }
 
     @Test
