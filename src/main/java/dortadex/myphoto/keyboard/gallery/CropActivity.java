@@ -14,6 +14,9 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.RotateGestureDetector;
+
 import java.io.FileNotFoundException;
 
 /**
@@ -28,8 +31,8 @@ public class CropActivity extends Activity {
     int screenWidth, screenHeight, frameType = 1, cropWidth, cropHeight;
     ImageView photoView, frameView;
     CropResultHandler handler = new CropResultHandler(this);
-    private com.a.a.a.b moveDetector;
-    private com.a.a.a.e rotateDetector;
+    private MoveGestureDetector moveDetector;
+    private RotateGestureDetector rotateDetector;
     private ScaleGestureDetector scaleDetector;
     private final Matrix matrix = new Matrix();
 
@@ -46,8 +49,8 @@ public class CropActivity extends Activity {
         cropWidth = cropHeight = Math.min(screenWidth, screenHeight);
         focusX = screenWidth / 2f;
         focusY = screenHeight / 2f;
-        moveDetector = new com.a.a.a.b(new CropDragListener(this));
-        rotateDetector = new com.a.a.a.e(new CropShiftListener(this));
+        moveDetector = new MoveGestureDetector(this, new CropDragListener(this));
+        rotateDetector = new RotateGestureDetector(this, new CropShiftListener(this));
         scaleDetector = new ScaleGestureDetector(this, new CropScaleListener(this));
     }
 

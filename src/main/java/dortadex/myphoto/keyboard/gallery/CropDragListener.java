@@ -2,7 +2,9 @@ package dortadex.myphoto.keyboard.gallery;
 
 import android.graphics.PointF;
 
-class CropDragListener extends com.a.a.a.d {
+import com.almeros.android.multitouch.MoveGestureDetector;
+
+class CropDragListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
     final CropActivity activity;
 
     CropDragListener(CropActivity activity) {
@@ -10,8 +12,8 @@ class CropDragListener extends com.a.a.a.d {
     }
 
     @Override
-    public boolean a(com.a.a.a.b detector) {
-        PointF dr = detector.b();
+    public boolean onMove(MoveGestureDetector detector) {
+        PointF dr = detector.getFocusDelta();
         // Accumulates pan offset in pixels from each move delta.
         activity.focusX += dr.x;
         activity.focusY += dr.y;

@@ -1,6 +1,8 @@
 package dortadex.myphoto.keyboard.gallery;
 
-class CropShiftListener extends com.a.a.a.g {
+import com.almeros.android.multitouch.RotateGestureDetector;
+
+class CropShiftListener extends RotateGestureDetector.SimpleOnRotateGestureListener {
     final CropActivity activity;
 
     CropShiftListener(CropActivity activity) {
@@ -8,9 +10,9 @@ class CropShiftListener extends com.a.a.a.g {
     }
 
     @Override
-    public boolean a(com.a.a.a.e detector) {
+    public boolean onRotate(RotateGestureDetector detector) {
         // Subtracted, so the stored rotation runs opposite in sign to the detector's value.
-        activity.rotationDegrees -= detector.b();
+        activity.rotationDegrees -= detector.getRotationDegreesDelta();
         return true;
     }
 }

@@ -1,17 +1,18 @@
-// Small replacement of a gesture library that no registry serves, written from its callers:
-// the move detector. Fed MotionEvents, it reports each move of the focus point (the average of
-// the pointers down) to its listener d.
-package com.a.a.a;
+// Small replacement of the android-gesture-detectors library (com.almeros.android.multitouch), which
+// no registry serves, written from its callers: the move detector. Fed MotionEvents, it reports each
+// move of the focus point (the average of the pointers down) to its listener.
+package com.almeros.android.multitouch;
 
+import android.content.Context;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-public class b {
-    private final d listener;
+public class MoveGestureDetector {
+    private final SimpleOnMoveGestureListener listener;
     private PointF focus;
     private final PointF delta = new PointF();
 
-    public b(d listener) {
+    public MoveGestureDetector(Context context, SimpleOnMoveGestureListener listener) {
         this.listener = listener;
     }
 
@@ -31,14 +32,18 @@ public class b {
         PointF now = new PointF(x / n, y / n);
         if (action == MotionEvent.ACTION_MOVE && focus != null) {
             delta.set(now.x - focus.x, now.y - focus.y);
-            listener.a(this);
+            listener.onMove(this);
         }
         focus = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL ? null : now;
         return true;
     }
 
     /** The focus point's movement since the last event. */
-    public PointF b() {
+    public PointF getFocusDelta() {
         return delta;
+    }
+
+    public abstract static class SimpleOnMoveGestureListener {
+        public abstract boolean onMove(MoveGestureDetector detector);
     }
 }

@@ -1,16 +1,17 @@
-// Small replacement of a gesture library that no registry serves, written from its callers:
-// the rotation detector. Fed MotionEvents, it reports each turn of the line between the first
-// two pointers to its listener g.
-package com.a.a.a;
+// Small replacement of the android-gesture-detectors library (com.almeros.android.multitouch), which
+// no registry serves, written from its callers: the rotation detector. Fed MotionEvents, it reports
+// each turn of the line between the first two pointers to its listener.
+package com.almeros.android.multitouch;
 
+import android.content.Context;
 import android.view.MotionEvent;
 
-public class e {
-    private final g listener;
+public class RotateGestureDetector {
+    private final SimpleOnRotateGestureListener listener;
     private float angle = Float.NaN;
     private float delta;
 
-    public e(g listener) {
+    public RotateGestureDetector(Context context, SimpleOnRotateGestureListener listener) {
         this.listener = listener;
     }
 
@@ -25,7 +26,7 @@ public class e {
                 event.getX(1) - event.getX(0)));
         if (action == MotionEvent.ACTION_MOVE && !Float.isNaN(angle)) {
             delta = (angle - now + 540) % 360 - 180;
-            listener.a(this);
+            listener.onRotate(this);
         }
         angle = now;
         return true;
@@ -35,7 +36,11 @@ public class e {
      * The change in degrees of the line between two pointers since the last event, counter-clockwise
      * on the screen as positive.
      */
-    public float b() {
+    public float getRotationDegreesDelta() {
         return delta;
+    }
+
+    public abstract static class SimpleOnRotateGestureListener {
+        public abstract boolean onRotate(RotateGestureDetector detector);
     }
 }
