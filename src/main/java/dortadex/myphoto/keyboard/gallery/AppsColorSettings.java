@@ -76,7 +76,7 @@ public class AppsColorSettings extends Activity {
         
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new InterstitialAdListener(this, this));
+        interstitialAd.setAdListener(new ColorInterstitialListener(this, this));
         
         
          imageButton1 = (Button) findViewById(R.id.image);

@@ -406,7 +406,7 @@ public class AppsGallerySettings extends Activity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new InterstitialAdListener2(this, this));
+        interstitialAd.setAdListener(new GalleryInterstitialListener(this, this));
 
         cameraButton = (Button) findViewById(R.id.came);
         galleryButton = (Button) findViewById(R.id.galary);

@@ -3,10 +3,10 @@ package dortadex.myphoto.keyboard.gallery;
 import android.content.Context;
 
 // Shows the interstitial ad as soon as it has loaded, while exitCode is 0.
-class InterstitialAdListener2 extends SilentAdListener {
+class GalleryInterstitialListener extends SilentAdListener {
     final AppsGallerySettings settings;
 
-    InterstitialAdListener2(AppsGallerySettings settings, Context context) {
+    GalleryInterstitialListener(AppsGallerySettings settings, Context context) {
         super(context);
         this.settings = settings;
     }

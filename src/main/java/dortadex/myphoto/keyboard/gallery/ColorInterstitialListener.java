@@ -3,10 +3,10 @@ package dortadex.myphoto.keyboard.gallery;
 import android.content.Context;
 
 // Shows the interstitial ad as soon as it has loaded, while exitState is 0.
-class InterstitialAdListener extends SilentAdListener {
+class ColorInterstitialListener extends SilentAdListener {
     final AppsColorSettings settings;
 
-    InterstitialAdListener(AppsColorSettings settings, Context context) {
+    ColorInterstitialListener(AppsColorSettings settings, Context context) {
         super(context);
         this.settings = settings;
     }
