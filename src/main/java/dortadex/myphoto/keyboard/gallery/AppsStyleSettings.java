@@ -42,15 +42,15 @@ public class AppsStyleSettings extends Activity {
 
 	String imagePath;
 
-	Button f2
+	Button settingsButton
 
-	,h1, h2, h3, h4, h5, h6, h7, h8
+	,imageButton1, imageButton2, imageButton3, imageButton4, imageButton5, imageButton6, imageButton7, imageButton8
 
-	, t1, t2, t3, t4, t5, t6, t7, t8
+	, colorButton1, colorButton2, colorButton3, colorButton4, colorButton5, colorButton6, colorButton7, colorButton8
 
-	, cam, gall;
+	, cameraButton, galleryButton;
 
-	LinearLayout framh1, framh2;
+	LinearLayout frame1, frame2;
 
 	int exit = 0;
 
@@ -364,7 +364,7 @@ public class AppsStyleSettings extends Activity {
 
 		setContentView(R.layout.stylesettings);
 
-		f2 = (Button) findViewById(R.id.settings);
+		settingsButton = (Button) findViewById(R.id.settings);
 
 		// Instantiate the banner ad
 		this.adViewBanner = new AdView(this);
@@ -387,23 +387,23 @@ public class AppsStyleSettings extends Activity {
 
 		interstitial.setAdListener(new StyleAdListener( this,  this));
 
-		h1 = (Button) findViewById(R.id.image);
-		h2 = (Button) findViewById(R.id.image2);
-		h3 = (Button) findViewById(R.id.image3);
-		h4 = (Button) findViewById(R.id.image4);
-		h5 = (Button) findViewById(R.id.image5);
-		h6 = (Button) findViewById(R.id.image6);
-		h7 = (Button) findViewById(R.id.image7);
-		h8 = (Button) findViewById(R.id.image8);
+		imageButton1 = (Button) findViewById(R.id.image);
+		imageButton2 = (Button) findViewById(R.id.image2);
+		imageButton3 = (Button) findViewById(R.id.image3);
+		imageButton4 = (Button) findViewById(R.id.image4);
+		imageButton5 = (Button) findViewById(R.id.image5);
+		imageButton6 = (Button) findViewById(R.id.image6);
+		imageButton7 = (Button) findViewById(R.id.image7);
+		imageButton8 = (Button) findViewById(R.id.image8);
 
-		t1 = (Button) findViewById(R.id.button1a);
-		t2 = (Button) findViewById(R.id.button2a);
-		t3 = (Button) findViewById(R.id.button3a);
-		t4 = (Button) findViewById(R.id.button4a);
-		t5 = (Button) findViewById(R.id.button5a);
-		t6 = (Button) findViewById(R.id.button6a);
-		t7 = (Button) findViewById(R.id.button7a);
-		t8 = (Button) findViewById(R.id.button8a);
+		colorButton1 = (Button) findViewById(R.id.button1a);
+		colorButton2 = (Button) findViewById(R.id.button2a);
+		colorButton3 = (Button) findViewById(R.id.button3a);
+		colorButton4 = (Button) findViewById(R.id.button4a);
+		colorButton5 = (Button) findViewById(R.id.button5a);
+		colorButton6 = (Button) findViewById(R.id.button6a);
+		colorButton7 = (Button) findViewById(R.id.button7a);
+		colorButton8 = (Button) findViewById(R.id.button8a);
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
@@ -417,158 +417,158 @@ public class AppsStyleSettings extends Activity {
 
 
 		if (l == 1) {
-			t1.setBackgroundResource(R.drawable.cl1);
-			t2.setBackgroundResource(R.drawable.cl1);
-			t3.setBackgroundResource(R.drawable.cl1);
-			t4.setBackgroundResource(R.drawable.cl1);
-			t5.setBackgroundResource(R.drawable.cl1);
-			t6.setBackgroundResource(R.drawable.cl1);
-			t7.setBackgroundResource(R.drawable.cl1);
-			t8.setBackgroundResource(R.drawable.cl1);
+			colorButton1.setBackgroundResource(R.drawable.cl1);
+			colorButton2.setBackgroundResource(R.drawable.cl1);
+			colorButton3.setBackgroundResource(R.drawable.cl1);
+			colorButton4.setBackgroundResource(R.drawable.cl1);
+			colorButton5.setBackgroundResource(R.drawable.cl1);
+			colorButton6.setBackgroundResource(R.drawable.cl1);
+			colorButton7.setBackgroundResource(R.drawable.cl1);
+			colorButton8.setBackgroundResource(R.drawable.cl1);
 		}
 
 		if (l == 2) {
-			t1.setBackgroundResource(R.drawable.cl2);
-			t2.setBackgroundResource(R.drawable.cl2);
-			t3.setBackgroundResource(R.drawable.cl2);
-			t4.setBackgroundResource(R.drawable.cl2);
-			t5.setBackgroundResource(R.drawable.cl2);
-			t6.setBackgroundResource(R.drawable.cl2);
-			t7.setBackgroundResource(R.drawable.cl2);
-			t8.setBackgroundResource(R.drawable.cl2);
+			colorButton1.setBackgroundResource(R.drawable.cl2);
+			colorButton2.setBackgroundResource(R.drawable.cl2);
+			colorButton3.setBackgroundResource(R.drawable.cl2);
+			colorButton4.setBackgroundResource(R.drawable.cl2);
+			colorButton5.setBackgroundResource(R.drawable.cl2);
+			colorButton6.setBackgroundResource(R.drawable.cl2);
+			colorButton7.setBackgroundResource(R.drawable.cl2);
+			colorButton8.setBackgroundResource(R.drawable.cl2);
 		}
 
 		if (l == 3) {
-			t1.setBackgroundResource(R.drawable.cl4);
-			t2.setBackgroundResource(R.drawable.cl4);
-			t3.setBackgroundResource(R.drawable.cl4);
-			t4.setBackgroundResource(R.drawable.cl4);
-			t5.setBackgroundResource(R.drawable.cl4);
-			t6.setBackgroundResource(R.drawable.cl4);
-			t7.setBackgroundResource(R.drawable.cl4);
-			t8.setBackgroundResource(R.drawable.cl4);
+			colorButton1.setBackgroundResource(R.drawable.cl4);
+			colorButton2.setBackgroundResource(R.drawable.cl4);
+			colorButton3.setBackgroundResource(R.drawable.cl4);
+			colorButton4.setBackgroundResource(R.drawable.cl4);
+			colorButton5.setBackgroundResource(R.drawable.cl4);
+			colorButton6.setBackgroundResource(R.drawable.cl4);
+			colorButton7.setBackgroundResource(R.drawable.cl4);
+			colorButton8.setBackgroundResource(R.drawable.cl4);
 		}
 
 		if (l == 4) {
-			t1.setBackgroundResource(R.drawable.cl3);
-			t2.setBackgroundResource(R.drawable.cl3);
-			t3.setBackgroundResource(R.drawable.cl3);
-			t4.setBackgroundResource(R.drawable.cl3);
-			t5.setBackgroundResource(R.drawable.cl3);
-			t6.setBackgroundResource(R.drawable.cl3);
-			t7.setBackgroundResource(R.drawable.cl3);
-			t8.setBackgroundResource(R.drawable.cl3);
+			colorButton1.setBackgroundResource(R.drawable.cl3);
+			colorButton2.setBackgroundResource(R.drawable.cl3);
+			colorButton3.setBackgroundResource(R.drawable.cl3);
+			colorButton4.setBackgroundResource(R.drawable.cl3);
+			colorButton5.setBackgroundResource(R.drawable.cl3);
+			colorButton6.setBackgroundResource(R.drawable.cl3);
+			colorButton7.setBackgroundResource(R.drawable.cl3);
+			colorButton8.setBackgroundResource(R.drawable.cl3);
 		}
 
 
 		if (m == 8) {
-			h1.setBackgroundResource(R.drawable.g8);
-			h2.setBackgroundResource(R.drawable.g8);
-			h3.setBackgroundResource(R.drawable.g8);
-			h4.setBackgroundResource(R.drawable.g8);
-			h5.setBackgroundResource(R.drawable.g8);
-			h6.setBackgroundResource(R.drawable.g8);
-			h7.setBackgroundResource(R.drawable.g8);
-			h8.setBackgroundResource(R.drawable.g8);
+			imageButton1.setBackgroundResource(R.drawable.g8);
+			imageButton2.setBackgroundResource(R.drawable.g8);
+			imageButton3.setBackgroundResource(R.drawable.g8);
+			imageButton4.setBackgroundResource(R.drawable.g8);
+			imageButton5.setBackgroundResource(R.drawable.g8);
+			imageButton6.setBackgroundResource(R.drawable.g8);
+			imageButton7.setBackgroundResource(R.drawable.g8);
+			imageButton8.setBackgroundResource(R.drawable.g8);
 		}
 
 		if (m == 7) {
-			h1.setBackgroundResource(R.drawable.g7);
-			h2.setBackgroundResource(R.drawable.g7);
-			h3.setBackgroundResource(R.drawable.g7);
-			h4.setBackgroundResource(R.drawable.g7);
-			h5.setBackgroundResource(R.drawable.g7);
-			h6.setBackgroundResource(R.drawable.g7);
-			h7.setBackgroundResource(R.drawable.g7);
-			h8.setBackgroundResource(R.drawable.g7);
+			imageButton1.setBackgroundResource(R.drawable.g7);
+			imageButton2.setBackgroundResource(R.drawable.g7);
+			imageButton3.setBackgroundResource(R.drawable.g7);
+			imageButton4.setBackgroundResource(R.drawable.g7);
+			imageButton5.setBackgroundResource(R.drawable.g7);
+			imageButton6.setBackgroundResource(R.drawable.g7);
+			imageButton7.setBackgroundResource(R.drawable.g7);
+			imageButton8.setBackgroundResource(R.drawable.g7);
 		}
 
 		if (m == 6) {
-			h1.setBackgroundResource(R.drawable.g6);
-			h2.setBackgroundResource(R.drawable.g6);
-			h3.setBackgroundResource(R.drawable.g6);
-			h4.setBackgroundResource(R.drawable.g6);
-			h5.setBackgroundResource(R.drawable.g6);
-			h6.setBackgroundResource(R.drawable.g6);
-			h7.setBackgroundResource(R.drawable.g6);
-			h8.setBackgroundResource(R.drawable.g6);
+			imageButton1.setBackgroundResource(R.drawable.g6);
+			imageButton2.setBackgroundResource(R.drawable.g6);
+			imageButton3.setBackgroundResource(R.drawable.g6);
+			imageButton4.setBackgroundResource(R.drawable.g6);
+			imageButton5.setBackgroundResource(R.drawable.g6);
+			imageButton6.setBackgroundResource(R.drawable.g6);
+			imageButton7.setBackgroundResource(R.drawable.g6);
+			imageButton8.setBackgroundResource(R.drawable.g6);
 		}
 
 		if (m == 5) {
-			h1.setBackgroundResource(R.drawable.g5);
-			h2.setBackgroundResource(R.drawable.g5);
-			h3.setBackgroundResource(R.drawable.g5);
-			h4.setBackgroundResource(R.drawable.g5);
-			h5.setBackgroundResource(R.drawable.g5);
-			h6.setBackgroundResource(R.drawable.g5);
-			h7.setBackgroundResource(R.drawable.g5);
-			h8.setBackgroundResource(R.drawable.g5);
+			imageButton1.setBackgroundResource(R.drawable.g5);
+			imageButton2.setBackgroundResource(R.drawable.g5);
+			imageButton3.setBackgroundResource(R.drawable.g5);
+			imageButton4.setBackgroundResource(R.drawable.g5);
+			imageButton5.setBackgroundResource(R.drawable.g5);
+			imageButton6.setBackgroundResource(R.drawable.g5);
+			imageButton7.setBackgroundResource(R.drawable.g5);
+			imageButton8.setBackgroundResource(R.drawable.g5);
 		}
 
 		if (m == 4) {
-			h1.setBackgroundResource(R.drawable.g4);
-			h2.setBackgroundResource(R.drawable.g4);
-			h3.setBackgroundResource(R.drawable.g4);
-			h4.setBackgroundResource(R.drawable.g4);
-			h5.setBackgroundResource(R.drawable.g4);
-			h6.setBackgroundResource(R.drawable.g4);
-			h7.setBackgroundResource(R.drawable.g4);
-			h8.setBackgroundResource(R.drawable.g4);
+			imageButton1.setBackgroundResource(R.drawable.g4);
+			imageButton2.setBackgroundResource(R.drawable.g4);
+			imageButton3.setBackgroundResource(R.drawable.g4);
+			imageButton4.setBackgroundResource(R.drawable.g4);
+			imageButton5.setBackgroundResource(R.drawable.g4);
+			imageButton6.setBackgroundResource(R.drawable.g4);
+			imageButton7.setBackgroundResource(R.drawable.g4);
+			imageButton8.setBackgroundResource(R.drawable.g4);
 		}
 
 		if (m == 3) {
-			h1.setBackgroundResource(R.drawable.g3);
-			h2.setBackgroundResource(R.drawable.g3);
-			h3.setBackgroundResource(R.drawable.g3);
-			h4.setBackgroundResource(R.drawable.g3);
-			h5.setBackgroundResource(R.drawable.g3);
-			h6.setBackgroundResource(R.drawable.g3);
-			h7.setBackgroundResource(R.drawable.g3);
-			h8.setBackgroundResource(R.drawable.g3);
+			imageButton1.setBackgroundResource(R.drawable.g3);
+			imageButton2.setBackgroundResource(R.drawable.g3);
+			imageButton3.setBackgroundResource(R.drawable.g3);
+			imageButton4.setBackgroundResource(R.drawable.g3);
+			imageButton5.setBackgroundResource(R.drawable.g3);
+			imageButton6.setBackgroundResource(R.drawable.g3);
+			imageButton7.setBackgroundResource(R.drawable.g3);
+			imageButton8.setBackgroundResource(R.drawable.g3);
 		}
 
 		if (m == 2) {
-			h1.setBackgroundResource(R.drawable.g2);
-			h2.setBackgroundResource(R.drawable.g2);
-			h3.setBackgroundResource(R.drawable.g2);
-			h4.setBackgroundResource(R.drawable.g2);
-			h5.setBackgroundResource(R.drawable.g2);
-			h6.setBackgroundResource(R.drawable.g2);
-			h7.setBackgroundResource(R.drawable.g2);
-			h8.setBackgroundResource(R.drawable.g2);
+			imageButton1.setBackgroundResource(R.drawable.g2);
+			imageButton2.setBackgroundResource(R.drawable.g2);
+			imageButton3.setBackgroundResource(R.drawable.g2);
+			imageButton4.setBackgroundResource(R.drawable.g2);
+			imageButton5.setBackgroundResource(R.drawable.g2);
+			imageButton6.setBackgroundResource(R.drawable.g2);
+			imageButton7.setBackgroundResource(R.drawable.g2);
+			imageButton8.setBackgroundResource(R.drawable.g2);
 		}
 
 		if (m == 1) {
-			h1.setBackgroundResource(R.drawable.g1);
-			h2.setBackgroundResource(R.drawable.g1);
-			h3.setBackgroundResource(R.drawable.g1);
-			h4.setBackgroundResource(R.drawable.g1);
-			h5.setBackgroundResource(R.drawable.g1);
-			h6.setBackgroundResource(R.drawable.g1);
-			h7.setBackgroundResource(R.drawable.g1);
-			h8.setBackgroundResource(R.drawable.g1);
+			imageButton1.setBackgroundResource(R.drawable.g1);
+			imageButton2.setBackgroundResource(R.drawable.g1);
+			imageButton3.setBackgroundResource(R.drawable.g1);
+			imageButton4.setBackgroundResource(R.drawable.g1);
+			imageButton5.setBackgroundResource(R.drawable.g1);
+			imageButton6.setBackgroundResource(R.drawable.g1);
+			imageButton7.setBackgroundResource(R.drawable.g1);
+			imageButton8.setBackgroundResource(R.drawable.g1);
 		}
 
 		if (m == 9) {
-			h1.setBackgroundResource(R.drawable.g9);
-			h2.setBackgroundResource(R.drawable.g9);
-			h3.setBackgroundResource(R.drawable.g9);
-			h4.setBackgroundResource(R.drawable.g9);
-			h5.setBackgroundResource(R.drawable.g9);
-			h6.setBackgroundResource(R.drawable.g9);
-			h7.setBackgroundResource(R.drawable.g9);
-			h8.setBackgroundResource(R.drawable.g9);
+			imageButton1.setBackgroundResource(R.drawable.g9);
+			imageButton2.setBackgroundResource(R.drawable.g9);
+			imageButton3.setBackgroundResource(R.drawable.g9);
+			imageButton4.setBackgroundResource(R.drawable.g9);
+			imageButton5.setBackgroundResource(R.drawable.g9);
+			imageButton6.setBackgroundResource(R.drawable.g9);
+			imageButton7.setBackgroundResource(R.drawable.g9);
+			imageButton8.setBackgroundResource(R.drawable.g9);
 		}
 		
 		if (m == 10) {
-			h1.setBackgroundResource(R.drawable.g10);
-			h2.setBackgroundResource(R.drawable.g10);
-			h3.setBackgroundResource(R.drawable.g10);
-			h4.setBackgroundResource(R.drawable.g10);
-			h5.setBackgroundResource(R.drawable.g10);
-			h6.setBackgroundResource(R.drawable.g10);
-			h7.setBackgroundResource(R.drawable.g10);
-			h8.setBackgroundResource(R.drawable.g10);
+			imageButton1.setBackgroundResource(R.drawable.g10);
+			imageButton2.setBackgroundResource(R.drawable.g10);
+			imageButton3.setBackgroundResource(R.drawable.g10);
+			imageButton4.setBackgroundResource(R.drawable.g10);
+			imageButton5.setBackgroundResource(R.drawable.g10);
+			imageButton6.setBackgroundResource(R.drawable.g10);
+			imageButton7.setBackgroundResource(R.drawable.g10);
+			imageButton8.setBackgroundResource(R.drawable.g10);
 		}
 		
 		
@@ -584,24 +584,24 @@ public class AppsStyleSettings extends Activity {
 			// the same bitmap.
 			Bitmap bitmap = LatinKeyboardView.decodeForScreen(this, imagePath);
 
-			h1.setBackgroundDrawable(new BitmapDrawable(bitmap));
-			h2.setBackgroundDrawable(new BitmapDrawable(bitmap));
-			h3.setBackgroundDrawable(new BitmapDrawable( bitmap));
-			h4.setBackgroundDrawable(new BitmapDrawable( bitmap));
-			h5.setBackgroundDrawable(new BitmapDrawable( bitmap));
-			h6.setBackgroundDrawable(new BitmapDrawable( bitmap));
-			h7.setBackgroundDrawable(new BitmapDrawable(bitmap));
-			h8.setBackgroundDrawable(new BitmapDrawable( bitmap));
+			imageButton1.setBackgroundDrawable(new BitmapDrawable(bitmap));
+			imageButton2.setBackgroundDrawable(new BitmapDrawable(bitmap));
+			imageButton3.setBackgroundDrawable(new BitmapDrawable( bitmap));
+			imageButton4.setBackgroundDrawable(new BitmapDrawable( bitmap));
+			imageButton5.setBackgroundDrawable(new BitmapDrawable( bitmap));
+			imageButton6.setBackgroundDrawable(new BitmapDrawable( bitmap));
+			imageButton7.setBackgroundDrawable(new BitmapDrawable(bitmap));
+			imageButton8.setBackgroundDrawable(new BitmapDrawable( bitmap));
 		}
 		}
 
 
 
-		cam = (Button) findViewById(R.id.came);
-		gall = (Button) findViewById(R.id.galary);
+		cameraButton = (Button) findViewById(R.id.came);
+		galleryButton = (Button) findViewById(R.id.galary);
 
-		framh1 = (LinearLayout) findViewById(R.id.fram1);
-		framh2 = (LinearLayout) findViewById(R.id.fram2);
+		frame1 = (LinearLayout) findViewById(R.id.fram1);
+		frame2 = (LinearLayout) findViewById(R.id.fram2);
 
 		// These keyboard objects are created here, not obtained from the running input method, so
 		// they are separate instances.
@@ -616,9 +616,9 @@ public class AppsStyleSettings extends Activity {
 				selectedBackground = new BitmapDrawable(bitmap);
 
 		// Listeners are attached last, after every view and ad they may touch has been set up.
-		f2.setOnClickListener(new StyleToggleListener(this));
-		cam.setOnClickListener(new StyleCameraListener(this));
-		gall.setOnClickListener(new StyleAdButtonListener(this)	);
+		settingsButton.setOnClickListener(new StyleToggleListener(this));
+		cameraButton.setOnClickListener(new StyleCameraListener(this));
+		galleryButton.setOnClickListener(new StyleAdButtonListener(this)	);
 	}
 
 	@Override

@@ -21,10 +21,10 @@ class StyleToggleListener implements View.OnClickListener {
 
         // A GONE panel is treated like VISIBLE here and is set INVISIBLE, so it never becomes
         // visible from this listener.
-        if (settings.framh2.getVisibility() == settings.framh2.INVISIBLE) {
-            settings.framh2.setVisibility(settings.framh2.VISIBLE);
+        if (settings.frame2.getVisibility() == settings.frame2.INVISIBLE) {
+            settings.frame2.setVisibility(settings.frame2.VISIBLE);
         } else {
-            settings.framh2.setVisibility(settings.framh2.INVISIBLE);
+            settings.frame2.setVisibility(settings.frame2.INVISIBLE);
         }
     }
 
