@@ -60,14 +60,14 @@ public class AppsColorSettings extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.stylesettingscolor);
  
-        settingsButton = (Button) findViewById(R.id.settings);
+        settingsButton = findViewById(R.id.settings);
         
         
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
         adView.setAdSize(AdSize.BANNER);
         adView.setAdListener(new SilentAdListener(this));
-        LinearLayout rootViewGroup = (LinearLayout) findViewById(R.id.rootViewGroup);
+        LinearLayout rootViewGroup = findViewById(R.id.rootViewGroup);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rootViewGroup.addView(adView, layoutParams);
         AdRequest request = new AdRequest.Builder().build();
@@ -79,10 +79,10 @@ public class AppsColorSettings extends Activity {
         interstitialAd.setAdListener(new ColorInterstitialListener(this, this));
         
         
-         imageButton1 = (Button) findViewById(R.id.image);
-         imageButton2 = (Button) findViewById(R.id.image2);
-         imageButton3 = (Button) findViewById(R.id.image3);
-         imageButton4 = (Button) findViewById(R.id.image4);
+         imageButton1 = findViewById(R.id.image);
+         imageButton2 = findViewById(R.id.image2);
+         imageButton3 = findViewById(R.id.image3);
+         imageButton4 = findViewById(R.id.image4);
          
          
         	// Preferences file "Score" is shared with the b1..b10 handlers and the gallery result:
@@ -175,10 +175,10 @@ public class AppsColorSettings extends Activity {
     	    	}
     		}
          
-        	cameraButton = (Button) findViewById(R.id.came);
-        	galleryButton = (Button) findViewById(R.id.galary);
-        	frame1 = (LinearLayout) findViewById(R.id.fram1);
-        	frame2 = (LinearLayout) findViewById(R.id.fram2);
+        	cameraButton = findViewById(R.id.came);
+        	galleryButton = findViewById(R.id.galary);
+        	frame1 = findViewById(R.id.fram1);
+        	frame2 = findViewById(R.id.fram2);
         	softKeyboard=new SoftKeyboard();
         	
         	
@@ -235,7 +235,7 @@ public class AppsColorSettings extends Activity {
                     Bundle extras = data.getExtras();
                     // The camera returns only a small bitmap in the "data" extra; it is shown now
                     // but no path is saved, so it does not survive a restart.
-                    Bitmap bitmap = (Bitmap) extras.getParcelable("data");
+                    Bitmap bitmap = extras.getParcelable("data");
                     Log.d("hi","hi");
                     backgroundDrawable = new BitmapDrawable(bitmap);
                 }

@@ -148,7 +148,7 @@ public class AppsGallerySettings extends Activity {
                         // Case 0 reads the bitmap from the "data" extra, so a result without
                         // extras throws here; this branch sets only backgroundDrawable and leaves
                         // LatinKeyboardView.backgroundDrawable and the preferences as they were.
-                        Bitmap theImage = (Bitmap) data.getExtras().getParcelable("data");
+                        Bitmap theImage = data.getExtras().getParcelable("data");
                         Log.d("hi", "hi");
                         backgroundDrawable = new BitmapDrawable(theImage);
                     }
@@ -390,7 +390,7 @@ public class AppsGallerySettings extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.settingsgallery);
 
-        settingsButton = (Button) findViewById(R.id.settings);
+        settingsButton = findViewById(R.id.settings);
         // The banner is created in code and added to rootViewGroup, so the layout file holds no ad
         // view of its own.
         bannerAd = new AdView(this);
@@ -398,7 +398,7 @@ public class AppsGallerySettings extends Activity {
         bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdListener(new SilentAdListener(this));
         LinearLayout layout =
-                (LinearLayout) findViewById(R.id.rootViewGroup);
+                findViewById(R.id.rootViewGroup);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         layout.addView(bannerAd, params);
@@ -408,10 +408,10 @@ public class AppsGallerySettings extends Activity {
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new GalleryInterstitialListener(this, this));
 
-        cameraButton = (Button) findViewById(R.id.came);
-        galleryButton = (Button) findViewById(R.id.galary);
-        frame1 = (LinearLayout) findViewById(R.id.fram1);
-        frame2 = (LinearLayout) findViewById(R.id.fram2);
+        cameraButton = findViewById(R.id.came);
+        galleryButton = findViewById(R.id.galary);
+        frame1 = findViewById(R.id.fram1);
+        frame2 = findViewById(R.id.fram2);
 
         // These instances are created directly instead of by the system; the fields are public so
         // other classes can reach them.

@@ -312,7 +312,7 @@ public class AppsStyleSettings extends Activity {
 
 				if (resultCode == RESULT_OK) {
 
-					Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+					Bitmap bitmap = data.getExtras().getParcelable("data");
 					Log.d("hi", "hi");
 					selectedBackground = new BitmapDrawable(bitmap);
 				}
@@ -364,7 +364,7 @@ public class AppsStyleSettings extends Activity {
 
 		setContentView(R.layout.stylesettings);
 
-		settingsButton = (Button) findViewById(R.id.settings);
+		settingsButton = findViewById(R.id.settings);
 
 		// Instantiate the banner ad
 		this.adViewBanner = new AdView(this);
@@ -374,7 +374,7 @@ public class AppsStyleSettings extends Activity {
 		adViewBanner.setAdListener(new SilentAdListener( this));
 
 		// Add the banner ad to the layout
-		final LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
+		final LinearLayout layout = findViewById(R.id.rootViewGroup);
 		final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layout.addView(adViewBanner, params);
 
@@ -387,23 +387,23 @@ public class AppsStyleSettings extends Activity {
 
 		interstitial.setAdListener(new StyleAdListener( this,  this));
 
-		imageButton1 = (Button) findViewById(R.id.image);
-		imageButton2 = (Button) findViewById(R.id.image2);
-		imageButton3 = (Button) findViewById(R.id.image3);
-		imageButton4 = (Button) findViewById(R.id.image4);
-		imageButton5 = (Button) findViewById(R.id.image5);
-		imageButton6 = (Button) findViewById(R.id.image6);
-		imageButton7 = (Button) findViewById(R.id.image7);
-		imageButton8 = (Button) findViewById(R.id.image8);
+		imageButton1 = findViewById(R.id.image);
+		imageButton2 = findViewById(R.id.image2);
+		imageButton3 = findViewById(R.id.image3);
+		imageButton4 = findViewById(R.id.image4);
+		imageButton5 = findViewById(R.id.image5);
+		imageButton6 = findViewById(R.id.image6);
+		imageButton7 = findViewById(R.id.image7);
+		imageButton8 = findViewById(R.id.image8);
 
-		colorButton1 = (Button) findViewById(R.id.button1a);
-		colorButton2 = (Button) findViewById(R.id.button2a);
-		colorButton3 = (Button) findViewById(R.id.button3a);
-		colorButton4 = (Button) findViewById(R.id.button4a);
-		colorButton5 = (Button) findViewById(R.id.button5a);
-		colorButton6 = (Button) findViewById(R.id.button6a);
-		colorButton7 = (Button) findViewById(R.id.button7a);
-		colorButton8 = (Button) findViewById(R.id.button8a);
+		colorButton1 = findViewById(R.id.button1a);
+		colorButton2 = findViewById(R.id.button2a);
+		colorButton3 = findViewById(R.id.button3a);
+		colorButton4 = findViewById(R.id.button4a);
+		colorButton5 = findViewById(R.id.button5a);
+		colorButton6 = findViewById(R.id.button6a);
+		colorButton7 = findViewById(R.id.button7a);
+		colorButton8 = findViewById(R.id.button8a);
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
 		sp.edit();
@@ -597,11 +597,11 @@ public class AppsStyleSettings extends Activity {
 
 
 
-		cameraButton = (Button) findViewById(R.id.came);
-		galleryButton = (Button) findViewById(R.id.galary);
+		cameraButton = findViewById(R.id.came);
+		galleryButton = findViewById(R.id.galary);
 
-		frame1 = (LinearLayout) findViewById(R.id.fram1);
-		frame2 = (LinearLayout) findViewById(R.id.fram2);
+		frame1 = findViewById(R.id.fram1);
+		frame2 = findViewById(R.id.fram2);
 
 		// These keyboard objects are created here, not obtained from the running input method, so
 		// they are separate instances.

@@ -39,34 +39,34 @@ Preference.OnPreferenceClickListener {
 
 		// findPreference returns null if the key is missing from cube2_settings, and the following
 		// call would then throw. Every key used here must exist in that XML.
-		Preference button1 = (Preference)getPreferenceManager().findPreference("bgImagePref1");
+		Preference button1 = getPreferenceManager().findPreference("bgImagePref1");
 		button1.setOnPreferenceClickListener(this);
 		
-		Preference button10 = (Preference)getPreferenceManager().findPreference("bgImagePref10");
+		Preference button10 = getPreferenceManager().findPreference("bgImagePref10");
 		button10.setOnPreferenceClickListener(this);
 		
-		Preference button2 = (Preference)getPreferenceManager().findPreference("bgImagePref2");
+		Preference button2 = getPreferenceManager().findPreference("bgImagePref2");
 		button2.setOnPreferenceClickListener(this);
 		
-		Preference button3 = (Preference)getPreferenceManager().findPreference("bgImagePref3");
+		Preference button3 = getPreferenceManager().findPreference("bgImagePref3");
 		button3.setOnPreferenceClickListener(this);
 
-		Preference button5 = (Preference)getPreferenceManager().findPreference("bgImagePref5");
+		Preference button5 = getPreferenceManager().findPreference("bgImagePref5");
 		button5.setOnPreferenceClickListener(this);
 		
-		Preference button7 = (Preference)getPreferenceManager().findPreference("bgImagePref7");
+		Preference button7 = getPreferenceManager().findPreference("bgImagePref7");
 		button7.setOnPreferenceClickListener(this);
 		
-		Preference button8 = (Preference)getPreferenceManager().findPreference("bgImagePref8");
+		Preference button8 = getPreferenceManager().findPreference("bgImagePref8");
 		button8.setOnPreferenceClickListener(this);
 		
-		Preference button9 = (Preference)getPreferenceManager().findPreference("bgImagePref9");
+		Preference button9 = getPreferenceManager().findPreference("bgImagePref9");
 		button9.setOnPreferenceClickListener(this);
 				
-		Preference buttonT = (Preference)getPreferenceManager().findPreference("bgImagePrefT");
+		Preference buttonT = getPreferenceManager().findPreference("bgImagePrefT");
 		buttonT.setOnPreferenceClickListener(this);
 
-		Preference button = (Preference)getPreferenceManager().findPreference("bgImagePrefCh");
+		Preference button = getPreferenceManager().findPreference("bgImagePrefCh");
 		button.setOnPreferenceClickListener(this);
 // Any exception here is swallowed, leaving EmailId and deviceId as empty strings.
 try {

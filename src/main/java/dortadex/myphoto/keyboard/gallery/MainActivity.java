@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
                     if (resultCode == RESULT_OK) {
                         // Request 0 expects a thumbnail Bitmap under the "data" extra; a null
                         // intent or missing extras throws here.
-                        Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                        Bitmap bitmap = data.getExtras().getParcelable("data");
                         Log.d("hi", "hi");
                         previewDrawable = new BitmapDrawable(bitmap);
                     }

@@ -364,7 +364,7 @@ public class Settings extends Activity {
             switch (requestCode) {
                 case 0:
                     if (resultCode == RESULT_OK) {
-                        Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                        Bitmap bitmap = data.getExtras().getParcelable("data");
                         Log.d("hi", "hi");
                         backgroundDrawable = new BitmapDrawable(bitmap);
                     }

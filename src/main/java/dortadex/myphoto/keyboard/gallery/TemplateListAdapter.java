@@ -51,9 +51,9 @@ class TemplateListAdapter extends BaseAdapter {
 		// Inflates a new row on every call and ignores the recycled view.
 		view = inflater.inflate(R.layout.face_template_listivew_layout, parent,
 				false);
-		TextView label = (TextView) view
+		TextView label = view
 				.findViewById(R.id.ft_face_template_label);
-		ImageView image = (ImageView) view
+		ImageView image = view
 				.findViewById(R.id.ft_face_template_image);
 		label.setText(labels[position]);
 		// Throws if icons is shorter than labels.
