@@ -18,15 +18,9 @@ class ApplyThemeListener implements DialogInterface.OnClickListener {
         SharedPreferences pref = handler.activityRef.get()
                 .getSharedPreferences("Score", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = pref.edit();
-        // The old value is read but never used; the value below always replaces it.
-        int t = pref.getInt("new", 0);
-
-        editor1 = pref.edit();
 
         // The preview screen reads the "new" value 11 together with "path".
-        int q = 11;
-
-        editor1.putInt("new", q);
+        editor1.putInt("new", 11);
         editor1.putString("path", CropActivity.savedImagePath);
 
         // Commits synchronously, so the preview started next sees the new path.

@@ -90,7 +90,6 @@ public class AppsColorSettings extends Activity {
         	// file.
         	SharedPreferences prefs = getSharedPreferences("Score",
     				 Context.MODE_PRIVATE);
-    		SharedPreferences.Editor editor = prefs.edit();
     		// Values 1 to 10 select drawables g1..g10 and 11 means a gallery image stored under
     		// "path"; any other value leaves the XML backgrounds in place. With no stored value
     		// the default is 3, so a fresh install shows g3.
@@ -255,7 +254,6 @@ public class AppsColorSettings extends Activity {
                 	SharedPreferences prefs = getSharedPreferences("Score",
            				 Context.MODE_PRIVATE);
            		SharedPreferences.Editor editor = prefs.edit();
-           		int k=prefs.getInt("new",0);
            		
            		// 11 is the value onCreate checks to load the image from "path"; storing both keys
            		// in one commit keeps them in step.
@@ -294,9 +292,7 @@ public void b1(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
 			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
-	int k=prefs.getInt("color",3);
-	// The value read just above is overwritten, so the earlier color never matters here.
-	k=1;
+	int k=1;
 	editor.putInt("color", k);// value to store
 	// commit writes synchronously, so the stored color is on disk before the preview activity
 	// starts and reads it.
@@ -320,8 +316,7 @@ public void b2(View v){
 	SharedPreferences prefs = getSharedPreferences("Score",
 			 Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
-	int k=prefs.getInt("color",3);
-	k=2;
+	int k=2;
 	editor.putInt("color", k);// value to store
 	editor.commit();   // commit changes
 	

@@ -165,8 +165,6 @@ public class AppsGallerySettings extends Activity {
 
                         // theme 11 means a custom image taken from the stored path
                         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = prefs.edit();
-                        int pref1 = prefs.getInt("new", 0); //0 is the default value
                         SharedPreferences.Editor editor1 = prefs.edit();
                         editor1.putInt("new", 11);
                         editor1.putString("path", yourRealPath);
@@ -202,10 +200,6 @@ public class AppsGallerySettings extends Activity {
     public void b1(View V) {
 
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        // The value read here and the first editor are never used; editor1 alone writes and
-        // commits.
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         // Theme numbers 1 to 10 are built in and carry an empty path; only 11 uses a stored path,
         // so "path" is cleared here to keep it from pointing at an older custom image.
@@ -224,8 +218,6 @@ public class AppsGallerySettings extends Activity {
 
     public void b10(View V) {
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt("new", 10);
         editor1.putString("path","");
@@ -241,8 +233,6 @@ public class AppsGallerySettings extends Activity {
     public void b2(View V) {
 
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt("new", 2);
         editor1.putString("path","");
@@ -259,8 +249,6 @@ public class AppsGallerySettings extends Activity {
     public void b3(View V) {
 
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt("new", 3);
         editor1.putString("path","");
@@ -277,8 +265,6 @@ public class AppsGallerySettings extends Activity {
     public void b4(View V) {
 
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt("new", 4);
         editor1.putString("path","");
@@ -295,8 +281,6 @@ public class AppsGallerySettings extends Activity {
     public void b5(View V) {
 
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt("new", 5);
         editor1.putString("path","");
@@ -314,8 +298,6 @@ public class AppsGallerySettings extends Activity {
 
 
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt("new", 6);
         editor1.putString("path","");
@@ -332,8 +314,6 @@ public class AppsGallerySettings extends Activity {
     public void b7(View V) {
 
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt("new", 7);
         editor1.putString("path","");
@@ -351,8 +331,6 @@ public class AppsGallerySettings extends Activity {
     public void b8(View V) {
 
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt("new", 8);
         editor1.putString("path","");
@@ -368,8 +346,6 @@ public class AppsGallerySettings extends Activity {
 
     public void b9(View V) {
         SharedPreferences prefs = getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        int pref1 = prefs.getInt("new", 0); //0 is the default value
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt("new", 9);
         editor1.putString("path","");

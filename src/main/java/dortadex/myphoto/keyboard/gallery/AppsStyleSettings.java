@@ -90,10 +90,6 @@ public class AppsStyleSettings extends Activity {
 	public void b1(View v) {
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
-
-		// The value read here is not used. Only the write that follows has an effect.
-		int m = sp.getInt("new", 3);
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 1);
@@ -111,7 +107,6 @@ public class AppsStyleSettings extends Activity {
 	public void b10(View v) {
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 10);
@@ -127,9 +122,6 @@ public class AppsStyleSettings extends Activity {
 	public void b2(View v) {
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
-
-		int m = sp.getInt("new", 3);
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 2);
@@ -145,7 +137,6 @@ public class AppsStyleSettings extends Activity {
 	public void b3(View v) {
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 3);
@@ -162,7 +153,6 @@ public class AppsStyleSettings extends Activity {
 
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 4);
@@ -178,7 +168,6 @@ public class AppsStyleSettings extends Activity {
 	public void b5(View v) {
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 5);
@@ -194,7 +183,6 @@ public class AppsStyleSettings extends Activity {
 	public void b6(View v) {
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 6);
@@ -210,7 +198,6 @@ public class AppsStyleSettings extends Activity {
 	public void b7(View v) {
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 7);
@@ -226,7 +213,6 @@ public class AppsStyleSettings extends Activity {
 	public void b8(View v) {
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 8);
@@ -242,7 +228,6 @@ public class AppsStyleSettings extends Activity {
 	public void b9(View v) {
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
 
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("new", 9);
@@ -335,8 +320,6 @@ public class AppsStyleSettings extends Activity {
 					LatinKeyboardView.backgroundDrawable = selectedBackground;
 					
 					SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-			        sp.edit();
-			        int m = sp.getInt("new", 0);
 
 			        SharedPreferences.Editor editor = sp.edit();
 			        // Setting "new" to 11 makes the next onCreate load the custom image from
@@ -406,7 +389,6 @@ public class AppsStyleSettings extends Activity {
 		colorButton8 = findViewById(R.id.button8a);
 
 		SharedPreferences sp = getSharedPreferences("Score", MODE_PRIVATE);
-		sp.edit();
 		// Style number: 1 to 10 select the g1 to g10 drawables, and 11 selects the saved custom
 		// image. When the key is absent the default is 3, so g3 shows. Any other value leaves the
 		// layout's own backgrounds.

@@ -67,8 +67,6 @@ private Context context ;
 		// Registering here means any change in "Score" calls onSharedPreferenceChanged, which
 		// reapplies the background.
 		prefs.registerOnSharedPreferenceChangeListener(this);
-		// The returned editor is discarded, so nothing is written.
-		prefs.edit();
 		int keysize=prefs.getInt("new", 3);
 	
 	
@@ -110,10 +108,6 @@ private Context context ;
 		// null for an unreadable file, and the drawable is then built from null.
 		if (backgroundPath.length()>3){
 			Bitmap bitmap = decodeForScreen(getContext(), backgroundPath);
-			// Return values are ignored. During construction the view is not laid out yet, so both
-			// are normally 0.
-			getHeight();
-			getWidth();
 			BitmapDrawable bsa = new BitmapDrawable(bitmap) ;
 			LatinKeyboardView.this.setBackgroundDrawable(bsa);
 			
@@ -193,7 +187,6 @@ private Context context ;
 		SharedPreferences prefs = getContext().getSharedPreferences("Score",Context.MODE_PRIVATE);
 		 
 		
-		prefs.edit();
 		int keysize=prefs.getInt("new", 3);
 		
 		if (keysize==8){

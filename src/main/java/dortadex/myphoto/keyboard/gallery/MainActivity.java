@@ -107,10 +107,6 @@ public class MainActivity extends Activity {
                         // new image without reloading prefs.
                         LatinKeyboardView.backgroundDrawable = previewDrawable;
                         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-                        SharedPreferences.Editor editor1f = user.edit();
-                        // The stored "new" value is read but never used; the write below always
-                        // replaces it.
-                        int newwins = user.getInt("new", 0);
                         SharedPreferences.Editor editor1 = user.edit();
                         // 11 marks a custom gallery image, with the file path stored beside it; b1
                         // to b10 store 1 to 10 with an empty path.

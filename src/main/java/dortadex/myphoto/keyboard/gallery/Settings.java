@@ -149,8 +149,6 @@ public class Settings extends Activity {
         // Private mode: the keyboard and the other screens are this app, so they all read the
         // same "Score" file.
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 1);
         editor1.putString("path", "");
@@ -168,8 +166,6 @@ public class Settings extends Activity {
 
     public void b10(View v) {
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 10);
         editor1.putString("path", "");
@@ -185,8 +181,6 @@ public class Settings extends Activity {
 
     public void b2(View v) {
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 2);
         editor1.putString("path", "");
@@ -202,8 +196,6 @@ public class Settings extends Activity {
 
     public void b3(View v) {
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 3);
         editor1.putString("path", "");
@@ -222,8 +214,6 @@ public class Settings extends Activity {
      */
     public void b4(View v) {
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 4);
         editor1.putString("path", "");
@@ -233,8 +223,6 @@ public class Settings extends Activity {
 
     public void b5(View v) {
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 5);
         editor1.putString("path", "");
@@ -250,8 +238,6 @@ public class Settings extends Activity {
 
     public void b6(View v) {
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 6);
         editor1.putString("path", "");
@@ -267,8 +253,6 @@ public class Settings extends Activity {
 
     public void b7(View v) {
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 7);
         editor1.putString("path", "");
@@ -284,8 +268,6 @@ public class Settings extends Activity {
 
     public void b8(View v) {
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 8);
         editor1.putString("path", "");
@@ -301,8 +283,6 @@ public class Settings extends Activity {
 
     public void b9(View v) {
         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-        SharedPreferences.Editor editor1f = user.edit();
-        int newwins = user.getInt("new", 0);
         SharedPreferences.Editor editor1 = user.edit();
         editor1.putInt("new", 9);
         editor1.putString("path", "");
@@ -383,8 +363,6 @@ public class Settings extends Activity {
                         // choice across restarts.
                         LatinKeyboardView.backgroundDrawable = backgroundDrawable;
                         SharedPreferences user = getSharedPreferences("Score", MODE_PRIVATE);
-                        SharedPreferences.Editor editor1f = user.edit();
-                        int newwins = user.getInt("new", 0);
                         SharedPreferences.Editor editor1 = user.edit();
                         // 11 together with a non-empty path marks a user-picked gallery image.
                         editor1.putInt("new", 11);
