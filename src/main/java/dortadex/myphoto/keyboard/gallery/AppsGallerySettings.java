@@ -398,8 +398,8 @@ public class AppsGallerySettings extends Activity {
         // The default background comes from R.drawable.g1; the cast holds only while that resource
         // is a bitmap, and a later pick in onActivityResult replaces this static value.
         Drawable d = getResources().getDrawable(R.drawable.g1);
-        Bitmap cats = ((BitmapDrawable) d).getBitmap();
-        backgroundDrawable = new BitmapDrawable(cats);
+        Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
+        backgroundDrawable = new BitmapDrawable(bitmap);
 
 
         settingsButton.setOnClickListener(new GalleryToggleListener(this));

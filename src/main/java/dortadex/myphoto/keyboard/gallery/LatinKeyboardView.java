@@ -67,49 +67,49 @@ private Context context ;
 		// Registering here means any change in "Score" calls onSharedPreferenceChanged, which
 		// reapplies the background.
 		prefs.registerOnSharedPreferenceChangeListener(this);
-		int keysize=prefs.getInt("new", 3);
+		int theme=prefs.getInt("new", 3);
 	
 	
 	
-	if (keysize==8){
+	if (theme==8){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g8);		
 	}
-	if (keysize==7){
+	if (theme==7){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g7);	
 	}
-	if (keysize==6){
+	if (theme==6){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g6);		
 	} 
-	if (keysize==5){
+	if (theme==5){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g5);
 	}
-	if (keysize==4){
+	if (theme==4){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g4);
 	}
-	if (keysize==3){
+	if (theme==3){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g3);
 	}
-	if (keysize==2){
+	if (theme==2){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g2);
 	}
 	
-	if (keysize==1){
+	if (theme==1){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g1);
 	}
-	if (keysize==9){
+	if (theme==9){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g9);
 	}
-	if (keysize==10){
+	if (theme==10){
 		LatinKeyboardView.this.setBackgroundResource(R.drawable.g10);
 	}
-	if (keysize==11){
+	if (theme==11){
 		backgroundPath=prefs.getString("path", "3");
 		// The "path" default is "3", so a length above 3 skips the unset case. decodeFile returns
 		// null for an unreadable file, and the drawable is then built from null.
 		if (backgroundPath.length()>3){
 			Bitmap bitmap = decodeForScreen(getContext(), backgroundPath);
-			BitmapDrawable bsa = new BitmapDrawable(bitmap) ;
-			LatinKeyboardView.this.setBackgroundDrawable(bsa);
+			BitmapDrawable drawable = new BitmapDrawable(bitmap) ;
+			LatinKeyboardView.this.setBackgroundDrawable(drawable);
 			
 			}
 	} 
@@ -187,47 +187,47 @@ private Context context ;
 		SharedPreferences prefs = getContext().getSharedPreferences("Score",Context.MODE_PRIVATE);
 		 
 		
-		int keysize=prefs.getInt("new", 3);
+		int theme=prefs.getInt("new", 3);
 		
-		if (keysize==8){
+		if (theme==8){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g8);		
 		}
-		if (keysize==7){
+		if (theme==7){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g7);	
 		}
-		if (keysize==6){
+		if (theme==6){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g6);		
 		} 
-		if (keysize==5){
+		if (theme==5){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g5);
 		}
-		if (keysize==4){
+		if (theme==4){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g4);
 		}
-		if (keysize==3){
+		if (theme==3){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g3);
 		}
-		if (keysize==2){
+		if (theme==2){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g2);
 		}
 		
-		if (keysize==1){
+		if (theme==1){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g1);
 		}
-		if (keysize==9){
+		if (theme==9){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g9);
 		}
-		if (keysize==10){
+		if (theme==10){
 			LatinKeyboardView.this.setBackgroundResource(R.drawable.g10);
 		}
-		if (keysize==11){
+		if (theme==11){
 			backgroundPath=prefs.getString("path", "3");
 			// Same guard as the constructor: the default "3" or a shorter path leaves the current
 			// background in place.
 			if (backgroundPath.length()>3){
 				Bitmap bitmap = decodeForScreen(getContext(), backgroundPath);
-				BitmapDrawable bsa = new BitmapDrawable(bitmap) ;
-				LatinKeyboardView.this.setBackgroundDrawable(bsa);
+				BitmapDrawable drawable = new BitmapDrawable(bitmap) ;
+				LatinKeyboardView.this.setBackgroundDrawable(drawable);
 				
 				}
 		} 
