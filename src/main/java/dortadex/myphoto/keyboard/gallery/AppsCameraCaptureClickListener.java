@@ -19,7 +19,7 @@ class AppsCameraCaptureClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// Request code 0 identifies the result in onActivityResult.
-		appsSettings.startActivityForResult(intent, 0);
+		appsSettings.startActivityForResult(intent, AppsColorSettings.CAMERA_ACTIVITY_RESULT);
 
 	}
 

@@ -18,7 +18,7 @@ class AppsLayoutToggleClickListener implements
 	public void onClick(View v) {
 
 		AppsColorSettings.settingsChanged = true;
-		AppsColorSettings.pickerMode = 1;
+		AppsColorSettings.pickerMode = AppsColorSettings.APPS_PICKER_MODE_WALLPAPER;
 		Log.d("i is", "" + AppsColorSettings.pickerMode);
 
 		// Only INVISIBLE counts as hidden; GONE is switched to INVISIBLE.

@@ -147,26 +147,26 @@ private Context context ;
 	
 	// A long press on any of these key codes sends code -100 with null key codes to the listener
 	// and consumes the event. Other keys keep the default long-press behaviour.
-	if (key.codes[0] == -3) {
-		getOnKeyboardActionListener().onKey(-100, null);
+	if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
+		getOnKeyboardActionListener().onKey(SoftKeyboard.KEYCODE_KEYBOARD_LIST, null);
 	} 
 	else if (key.codes[0] == -9) {
-		getOnKeyboardActionListener().onKey(-100, null);
+		getOnKeyboardActionListener().onKey(SoftKeyboard.KEYCODE_KEYBOARD_LIST, null);
 	}
 	else if (key.codes[0] == -13) {
-		getOnKeyboardActionListener().onKey(-100, null);
+		getOnKeyboardActionListener().onKey(SoftKeyboard.KEYCODE_KEYBOARD_LIST, null);
 	}
 	else if (key.codes[0] == -14) {
-		getOnKeyboardActionListener().onKey(-100, null);
+		getOnKeyboardActionListener().onKey(SoftKeyboard.KEYCODE_KEYBOARD_LIST, null);
 	} 
 	else if (key.codes[0] == -15) {
-		getOnKeyboardActionListener().onKey(-100, null);
+		getOnKeyboardActionListener().onKey(SoftKeyboard.KEYCODE_KEYBOARD_LIST, null);
 	}
 	else if (key.codes[0] == -17) {
-		getOnKeyboardActionListener().onKey(-100, null);
+		getOnKeyboardActionListener().onKey(SoftKeyboard.KEYCODE_KEYBOARD_LIST, null);
 	}
 	else if (key.codes[0] == -16) {
-		getOnKeyboardActionListener().onKey(-100, null);
+		getOnKeyboardActionListener().onKey(SoftKeyboard.KEYCODE_KEYBOARD_LIST, null);
 	}
 	else {
 	    return super.onLongPress(key);
